@@ -1,0 +1,138 @@
+package app.calteren.items
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import com.zenvatra.newsreader.stirileprotv.ro.data.models.LiveBoxFirstWord
+import com.zenvatra.newsreader.stirileprotv.ro.utils.collapseWhitespace
+import com.zenvatra.newsreader.stirileprotv.ro.utils.wordCount
+import app.ui.util.DateUtils
+import common.dimensionResourceSp
+import common.emptyBodyText
+import formatters.TimestampFormatter
+import typography.AppFonts
+
+/**
+ * Uses the same card frame as the embedded article but without clickable, so this card does not
+ * react to taps.
+ */
+@Composable
+fun LiveBoxFirstWordRenderer(item: LiveBoxFirstWord) {
+    val context = LocalContext.current
+
+    // Padding comes before background and border, so the bottom and side margins stay outside the
+    // painted card.
+    Box(
+        modifier = Modifier
+            .padding(
+                bottom = dimensionResource(2131165440),
+                start = dimensionResource(2131165439),
+                end = dimensionResource(2131165439)
+            )
+            .fillMaxWidth()
+            .background(color = colorResource(2131099755))
+            .border(
+                BorderStroke(
+                    width = dimensionResource(2131165438),
+                    color = colorResource(2131099754)
+                )
+            )
+    ) {
+        Column(
+            modifier = Modifier.fillMaxWidth()
+        ) {
+            val formattedTime = TimestampFormatter.formatTimestamp(item.timestamp, DateUtils.currentLocale())
+
+            Text(
+                text = formattedTime,
+                color = colorResource(2131099756),
+                fontSize = dimensionResourceSp(2131165446),
+                fontFamily = AppFonts.fontFamily,
+                fontWeight = FontWeight.Companion.b(),
+                modifier = Modifier
+                    .padding(
+                        start = dimensionResource(2131165447),
+                        top = dimensionResource(2131165448)
+                    )
+            )
+
+            Text(
+                text = computeAnnotatedString(item.body),
+                modifier = Modifier
+                    .padding(
+                        start = dimensionResource(2131165514),
+                        end = dimensionResource(2131165513),
+                        top = dimensionResource(2131165511),
+                        bottom = dimensionResource(2131165449)
+                    )
+            )
+
+        }
+    }
+}
+
+/**
+ * Builds the body text with its leading part styled apart from the rest. An empty body yields the
+ * emptyBodyText() placeholder with no styles.
+ */
+@Composable
+fun computeAnnotatedString(body: String): AnnotatedString {
+    if (body.isEmpty()) {
+        return AnnotatedString(emptyBodyText())
+    }
+
+    val wordCount = body.wordCount()
+    // Only the length of this value is used, as the end index of the first span within the
+    // original body.
+    val firstWord = body.collapseWhitespace()
+
+    // The first word gets its own style; the rest of the body is styled only when there is more than one word.
+    return buildAnnotatedString {
+
+        // The body is appended unchanged, and the styles below only overlay ranges of it.
+        append(body)
+
+        addStyle(
+            style = SpanStyle(
+                color = colorResource(2131099760),
+                fontSize = dimensionResourceSp(2131165450),
+                fontWeight = FontWeight.Bold,
+                fontStyle = FontStyle.Companion.a()
+            ),
+            start = 0,
+            end = firstWord.length
+        )
+
+        // The second span begins exactly where the first ends, so no character gets both styles.
+        // With a single word, the remainder keeps the default style.
+        if (wordCount > 1) {
+
+            addStyle(
+                style = SpanStyle(
+                    color = colorResource(2131099761),
+                    fontSize = dimensionResourceSp(2131165451),
+                    fontWeight = FontWeight.Normal
+                ),
+                start = firstWord.length,
+                end = body.length
+            )
+
+        }
+
+    }
+}

@@ -1,0 +1,15 @@
+package app.config.listeners
+
+import android.content.res.Configuration
+import pool.Listener
+
+/**
+ * Holds listeners that are given Configuration values; the same listener type is used to add and
+ * remove.
+ */
+interface ConfigurationListenerRegistry {
+
+    fun addConfigurationListener(listener: Listener<Configuration>)
+
+    fun removeConfigurationListener(listener: Listener<Configuration>)
+}

@@ -1,0 +1,15 @@
+package app.entrypoint
+
+import android.content.Context
+import contexts.Contexts
+import entrypoints.EntryPoints
+
+object EntryPointAccessor {
+    /**
+     * Resolves through the application context, so any Context, such as an Activity, may be
+     * passed.
+     */
+    @JvmStatic
+    fun <T> getEntryPoint(context: Context, entryPoint: Class<T>): T =
+        EntryPoints.get(Contexts.getApplication(context.applicationContext), entryPoint)
+}

@@ -1,0 +1,8 @@
+package com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses
+
+import Z7.c_2
+
+/**
+ * Every field is nullable, so callers must handle a missing id, name, description or feedUrl.
+ */
+data class CategoryResponse(val id: Long?, val name: String?, val description: String?, @c_2("feed_url") val feedUrl: String?)

@@ -1,0 +1,12 @@
+package com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses
+
+import Z7.c_2
+
+/**
+ * Each section may be null, so check it before reading its entries.
+ */
+data class GeneralSourcesResponse(
+    val general: GeneralSourcesGeneralResponse?,
+    val brat: GeneralSourcesBratResponse?,
+    @field:c_2("web_api") val webApi: GeneralSourcesWebApiResponse?
+)

@@ -1,0 +1,17 @@
+package com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses
+
+import Z7.c_2
+
+/**
+ * Every field is nullable, so callers must handle any source entry being absent.
+ */
+data class GeneralSourcesWebApiResponse(
+    val categoryLayout: String?,
+    val ads: String?,
+    val checkDeviceVersion: String?,
+    val homepage: String?,
+    val homepageTablet: String?,
+    val videos: String?,
+    val images: String?,
+    @field:c_2("topCitite") val topRead: String?
+)

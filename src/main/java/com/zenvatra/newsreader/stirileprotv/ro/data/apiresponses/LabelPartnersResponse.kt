@@ -1,0 +1,11 @@
+package com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses
+
+import Z7.c_2
+
+/**
+ * Text and link are independently nullable, so either can appear without the other.
+ */
+data class LabelPartnersResponse(
+    @field:c_2("text") val text: String?,
+    @field:c_2("link") val link: String?
+)

@@ -1,0 +1,43 @@
+package com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses
+
+import Z7.c_2
+
+/**
+ * Every scalar field is nullable, so callers must handle each one being absent. The four list
+ * properties are declared non-null. The entry carries both a short items summary and the fields of
+ * a full article.
+ */
+data class LiveBoxResponse(
+    val type: String?,
+    val timestamp: Long?,
+    val blockId: Long?,
+    val title: String?,
+    val items: List<LiveBoxSummaryItemResponse>,
+    @c_2("article_id")
+    val articleId: String?,
+    val authors: List<AuthorResponse>,
+    val style: String?,
+    @c_2("section_name")
+    val sectionName: String?,
+    @c_2("section_id")
+    val sectionId: Long?,
+    val image: String?,
+    val external: Boolean?,
+    val url: String?,
+    val summary: String?,
+    val file: String?,
+    val thumbnail: String?,
+    val text: String?,
+    val source: String?,
+    val filename: String?,
+    val images: List<ArticleImageResponse>,
+    @c_2("autor")
+    val author: String?,
+    val body: String?,
+    @c_2("feed_url")
+    val feedUrl: String?,
+    @c_2("dfp_source_no_targeting")
+    val dfpSourceNoTargeting: String?,
+    @c_2("dfp_source")
+    val dfpSource: String?
+)

@@ -1,0 +1,17 @@
+package com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses
+
+import Z7.c_2
+
+/**
+ * Banner keys keep an underscore before the slot number, which the Kotlin property names drop.
+ */
+data class SetupAdsResponse(
+    val videoGeneral: AdResponse?,
+    @c_2("boxBannerMedium_1General")
+    val boxBannerMedium1General: AdResponse?,
+    @c_2("boxBannerMedium_2General")
+    val boxBannerMedium2General: AdResponse?,
+    @c_2("boxBannerMedium_3General")
+    val boxBannerMedium3General: AdResponse?,
+    val refreshInterval: RefreshIntervalResponse?
+)

@@ -1,0 +1,29 @@
+package com.zenvatra.newsreader.stirileprotv.ro.data.daos
+
+import androidx.room.Dao
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.zenvatra.newsreader.stirileprotv.ro.data.models.Category
+
+@Dao
+interface CategoryDao {
+
+    /**
+     * IGNORE keeps the stored row when its key already exists, so later data never overwrites it.
+     */
+    @androidx.room.Insert(onConflict = OnConflictStrategy.IGNORE)
+    suspend fun insertAll(categories: List<Category>)
+
+    @androidx.room.Insert(onConflict = OnConflictStrategy.IGNORE)
+    suspend fun insert(category: Category)
+
+    /**
+     * Highest id comes first.
+     */
+    @Query("SELECT * FROM categories ORDER BY id DESC")
+    suspend fun get(): List<Category>
+
+    @Query("DELETE FROM categories")
+    suspend fun clearAll()
+
+}

@@ -1,0 +1,30 @@
+package com.zenvatra.newsreader.stirileprotv.ro.data.models
+
+import com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses.LiveBoxResponse
+import com.zenvatra.newsreader.stirileprotv.ro.data.models.core.LiveBoxType
+import livebox.LiveBoxItem
+import util.emptyUrl
+
+data class LiveBoxQuote(
+    val type: LiveBoxType,
+    override val blockId: Long,
+    val timestamp: Long,
+    val author: String,
+    val text: String,
+) : LiveBoxItem {
+    companion object {
+        /**
+         * A null author or text falls back to emptyUrl() and a null timestamp or blockId to 0, so
+         * every field is non-null.
+         */
+        fun fromResponse(response: LiveBoxResponse): LiveBoxQuote = with(response) {
+            LiveBoxQuote(
+                type = LiveBoxType.fromCode(type),
+                timestamp = timestamp ?: 0L,
+                blockId = blockId ?: 0L,
+                author = author ?: emptyUrl(),
+                text = text ?: emptyUrl()
+            )
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.zenvatra.newsreader.stirileprotv.ro.data.models
+
+import newsbox.NewsBox
+import com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses.NewsBoxResponse
+import com.zenvatra.newsreader.stirileprotv.ro.data.models.core.NewsBoxType
+
+data class NewsBoxLiveFeed(
+    override val type: NewsBoxType,
+    override val summaries: List<ArticleSummary> = emptyList()
+) : NewsBox {
+
+    override fun copySummaries(summaries: List<ArticleSummary>) = copy(summaries = summaries)
+
+    override val url : String?
+        get() = null
+
+    companion object {
+        fun fromResponse(response: NewsBoxResponse) =
+            NewsBoxLiveFeed(
+                type = NewsBoxType.fromResponseType(response.type)
+            )
+    }
+}

@@ -1,0 +1,17 @@
+package com.zenvatra.newsreader.stirileprotv.ro.data.models
+
+import util.emptyUrl
+
+data class ResourceTemplateArgs(
+    val searchTitleArg: String
+) {
+    companion object {
+
+        /**
+         * Starts with an empty search title argument until a real one is supplied.
+         */
+        fun default(): ResourceTemplateArgs {
+            return ResourceTemplateArgs(emptyUrl())
+        }
+    }
+}

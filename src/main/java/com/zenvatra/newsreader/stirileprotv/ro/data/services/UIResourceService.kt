@@ -1,0 +1,11 @@
+package com.zenvatra.newsreader.stirileprotv.ro.data.services
+
+import com.zenvatra.newsreader.stirileprotv.ro.data.models.ResourceTemplateArgs
+import com.zenvatra.newsreader.stirileprotv.ro.data.models.UIResources
+
+interface UIResourceService {
+    /**
+     * Returns display strings, including a search message built from the search title argument.
+     */
+    suspend fun fetchUIResources(resourceTemplateArgs: ResourceTemplateArgs): UIResources
+}

@@ -1,0 +1,37 @@
+package com.zenvatra.newsreader.stirileprotv.ro.ui.appbar
+
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import com.zenvatra.newsreader.stirileprotv.ro.R
+import com.zenvatra.newsreader.stirileprotv.ro.utils.DpResolver
+import typography.AppTypography
+
+/**
+ * These composable lambdas live in an object, so each is created once and reused rather than
+ * rebuilt on every recomposition.
+ */
+object AppBarComposableSingletons {
+    /**
+     * The icon has no contentDescription, so screen readers skip it as decorative.
+     */
+    val searchIcon: @Composable () -> Unit = {
+        Icon(
+            imageVector = m0.c.a(l0.a.a()),
+            contentDescription = null,
+            tint = colorResource(id = R.color.colorWashedGrey)
+        )
+    }
+    val searchBarPlaceholder: @Composable () -> Unit = {
+        Text(
+            text = stringResource(R.string.search_bar_placeholder_text),
+            color = colorResource(id = R.color.colorWashedGrey),
+            fontSize = DpResolver.fontSizeResource(R.dimen.search_box_text_field_font_size),
+            fontWeight = FontWeight.b,
+            fontFamily = AppTypography.fontFamily()
+        )
+    }
+}

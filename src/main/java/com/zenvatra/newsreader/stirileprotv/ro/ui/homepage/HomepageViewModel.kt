@@ -1,0 +1,147 @@
+package com.zenvatra.newsreader.stirileprotv.ro.ui.homepage
+
+import adtracking.AdTrackingService
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.AltetraTracker
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.GeneralSourcesService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.UIResourceService
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.ContentLoadingViewModel
+import connectivity.ConnectivityService
+import contentreload.ContentReloadService
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import repositories.AdsRepository
+import repositories.CategoryRepository
+import repositories.HomepageNewsBoxRepository
+import repositories.LatestNewsBoxRepository
+import repositories.NewsBoxRepository
+import repositories.NewsTickerRepository
+import repositories.OtherNewsBoxRepository
+import repositories.PartnersNewsBoxRepository
+import sharing.sharingStarted
+
+class HomepageViewModel(
+    private val homepageNewsBoxRepository: HomepageNewsBoxRepository,
+    private val generalSourcesService: GeneralSourcesService,
+    private val contentReloadService: ContentReloadService,
+    private val newsTickerRepository: NewsTickerRepository,
+    private val trackingService: AltetraTracker,
+    adsRepository: AdsRepository,
+    savedStateHandle: SavedStateHandle,
+    categoryRepository: CategoryRepository,
+    latestNewsBoxRepository: LatestNewsBoxRepository,
+    topReadNewsBoxRepository: NewsBoxRepository,
+    otherNewsBoxRepository: OtherNewsBoxRepository,
+    uiResourceService: UIResourceService,
+    partnersNewsBoxRepository: PartnersNewsBoxRepository,
+    adTrackingService: AdTrackingService,
+    connectivityService: ConnectivityService
+): ContentLoadingViewModel(
+    homepageNewsBoxRepository,
+    generalSourcesService,
+    adsRepository,
+    categoryRepository,
+    latestNewsBoxRepository,
+    topReadNewsBoxRepository,
+    otherNewsBoxRepository,
+    uiResourceService,
+    partnersNewsBoxRepository,
+    adTrackingService,
+    connectivityService,
+    newsTickerRepository
+) {
+    /**
+     * A missing "shouldRefresh" entry counts as false, which leaves the swipe indicator hidden
+     * after the first load.
+     */
+    private val shouldRefresh: Boolean = savedStateHandle.get<Boolean>("shouldRefresh") ?: false
+
+    private val mutableUiState: MutableStateFlow<HomepageUiState> =
+        MutableStateFlow(HomepageUiState.createDefault())
+    val uiState: StateFlow<HomepageUiState> =
+        mutableUiState.stateIn(viewModelScope, sharingStarted, HomepageUiState.createDefault())
+
+    init {
+        // The reload listener is set up before the first fetch, so a reload requested while the
+        // page is still loading is not missed.
+        viewModelScope.launch {
+            listenForReload()
+
+            val newsBoxes = homepageNewsBoxRepository.get()
+            val generalSources = generalSourcesService.getGeneralSources()
+            mutableUiState.value = mutableUiState.value.copy(
+                loading = false,
+                isReloading = false,
+                shouldDisplaySwipeToRefreshIndicator = shouldRefresh,
+                newsBoxes = newsBoxes,
+                generalSourcesGeneral = generalSources.general,
+                newsTickers = newsTickerRepository.fetchNewsTickers().toMutableList()
+            )
+        }
+    }
+
+    // Reloads the page whenever a reload event applies to this view model
+    private suspend fun listenForReload() {
+        // stateIn without a start policy suspends until the reload flow emits its first value, so
+        // the initial load in init waits for that. As a StateFlow it passes on only the latest
+        // value and skips one equal to the previous.
+        contentReloadService.getReloadFlow()
+            .stateIn(viewModelScope)
+            .onEach { if (it.shouldReload(this@HomepageViewModel)) reload() }
+            .launchIn(viewModelScope)
+
+        // Registering comes after the collector is launched, so reload events that follow
+        // registration reach this view model.
+        contentReloadService.register(this)
+    }
+
+    private suspend fun reload() {
+        // This uses the full-page loading flag; pull-to-refresh uses isReloading instead, so each
+        // shows its own indicator.
+        mutableUiState.value = mutableUiState.value.copy(loading = true)
+        load(force = true)
+        // Offline mode is read after load(force = true), so it reflects the connection state at
+        // the end of the reload.
+        mutableUiState.value = mutableUiState.value.copy(
+            loading = false,
+            newsBoxes = homepageNewsBoxRepository.get(),
+            isInOfflineMode = !connected,
+            newsTickers = newsTickerRepository.fetchNewsTickers()
+        )
+    }
+
+    override fun onCleared() {
+        // Unregistering here stops the service from requesting reloads once this view model is
+        // cleared.
+        contentReloadService.unregister(this)
+        super.onCleared()
+    }
+
+    fun onPullToRefresh() {
+        viewModelScope.launch {
+            mutableUiState.value = mutableUiState.value.copy(isReloading = true)
+            load(force = true)
+            mutableUiState.value = mutableUiState.value.copy(
+                isReloading = false,
+                newsBoxes = homepageNewsBoxRepository.get(),
+                isInOfflineMode = !connected,
+                newsTickers = newsTickerRepository.fetchNewsTickers()
+            )
+        }
+    }
+
+    fun trackScreenView() {
+        trackingService.trackHomeView()
+    }
+
+    fun setRefreshing(newValue: Boolean) {
+        // update applies the copy atomically against the current state.
+        mutableUiState.update { it.copy(shouldDisplaySwipeToRefreshIndicator = newValue) }
+    }
+}

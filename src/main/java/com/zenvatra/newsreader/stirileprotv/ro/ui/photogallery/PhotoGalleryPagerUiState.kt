@@ -1,0 +1,20 @@
+package com.zenvatra.newsreader.stirileprotv.ro.ui.photogallery
+
+import common.emptyUrl
+
+data class PhotoGalleryPagerUiState(
+    val selectedImageUrl: String,
+    val imageUrls: List<String>
+) {
+    companion object {
+        /**
+         * Empty placeholder state used until the ViewModel copies in its arguments.
+         */
+        fun defaultState(): PhotoGalleryPagerUiState {
+            return PhotoGalleryPagerUiState(
+                selectedImageUrl = emptyUrl(),
+                imageUrls = emptyList()
+            )
+        }
+    }
+}

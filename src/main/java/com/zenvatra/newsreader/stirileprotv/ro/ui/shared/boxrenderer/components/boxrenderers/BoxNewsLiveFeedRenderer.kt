@@ -1,0 +1,18 @@
+package com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.boxrenderers
+
+import androidx.compose.runtime.Composable
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.liveScreenContent
+
+/**
+ * Delegates directly to liveScreenContent, passing url and click callback unchanged.
+ */
+@Composable
+fun BoxNewsLiveFeedRenderer(
+    url: String,
+    onLiveFeedClick: (String) -> Unit
+){
+    liveScreenContent(
+        url,
+        onLiveFeedClick
+    )
+}

@@ -1,0 +1,3 @@
+package com.zenvatra.newsreader.stirileprotv.ro.utils
+
+object Constants

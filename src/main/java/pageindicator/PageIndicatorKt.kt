@@ -1,0 +1,229 @@
+package pageindicator
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+
+import kotlin.math.max
+import kotlin.math.min
+
+import app.ui.shared.AppFontFamilies
+
+import utils.fontSizeResource
+
+@Composable
+fun DotsIndicator() {
+    Spacer(
+        modifier = Modifier.width(dimensionResource(2131165701))
+    )
+    // Not clickable; it only marks hidden pages.
+    Text(
+        modifier = Modifier
+            .defaultMinSize(minHeight = dimensionResource(2131165699))
+            .background(Color.Companion.d())
+            .padding(top = dimensionResource(2131165697)),
+        text = stringResource(2131820746),
+        textAlign = TextAlign.Companion.a(),
+        color = colorResource(2131099704),
+        fontFamily = AppFontFamilies.fontFamily,
+        fontWeight = FontWeight.Companion.b(),
+        fontSize = fontSizeResource(2131165385)
+    )
+    Spacer(
+        modifier = Modifier.width(dimensionResource(2131165701))
+    )
+}
+
+@Composable
+fun Next(onNextTap: () -> Unit) {
+    Spacer(
+        modifier = Modifier.width(dimensionResource(2131165700))
+    )
+    Text(
+        modifier = Modifier
+            .defaultMinSize(minHeight = dimensionResource(2131165699))
+            .background(Color.Companion.d())
+            .border(
+                dimensionResource(2131165286),
+                colorResource(2131099704),
+                RectangleShape
+            )
+            .padding(
+                top = dimensionResource(2131165704),
+                bottom = dimensionResource(2131165696),
+                start = dimensionResource(2131165705),
+                end = dimensionResource(2131165698)
+            )
+            .clickable(
+                interactionSource = MutableInteractionSource(),
+                indication = null,
+                onClick = { onNextTap() }
+            ),
+        text = stringResource(2131820747),
+        textAlign = TextAlign.Companion.a(),
+        color = colorResource(2131099704),
+        fontFamily = AppFontFamilies.fontFamily,
+        fontWeight = FontWeight.Companion.b(),
+        fontSize = fontSizeResource(2131165386)
+    )
+    Spacer(
+        modifier = Modifier.width(dimensionResource(2131165700))
+    )
+}
+
+@Composable
+fun Page(pageNumber: Int, selected: Boolean = false, onPageTap: (Int) -> Unit) {
+    Spacer(
+        modifier = Modifier.width(dimensionResource(2131165700))
+    )
+    // clickable comes before the size and padding modifiers, so the whole padded box responds to
+    // taps, without a ripple.
+    val baseModifier = Modifier
+        .clickable(
+            interactionSource = MutableInteractionSource(),
+            indication = null,
+            onClick = { onPageTap(pageNumber) }
+        )
+        .defaultMinSize(minHeight = dimensionResource(2131165699))
+    // Unselected pages are outlined, the selected one is filled
+    val modifier = if (!selected) {
+        baseModifier
+            .background(Color.Companion.d())
+            .border(
+                dimensionResource(2131165286),
+                colorResource(2131099704),
+                RectangleShape
+            )
+    } else {
+        // The selected fill uses the color that unselected text uses, so its text switches color
+        // below to stay visible.
+        baseModifier.background(
+            colorResource(2131099704),
+            RectangleShape
+        )
+    }
+    Text(
+        modifier = modifier.padding(
+            top = dimensionResource(2131165703),
+            bottom = dimensionResource(2131165696),
+            start = dimensionResource(2131165705),
+            end = dimensionResource(2131165698)
+        ),
+        textAlign = TextAlign.Companion.a(),
+        text = pageNumber.toString(),
+        color = if (!selected) {
+            colorResource(2131099704)
+        } else {
+            Color.Companion.f()
+        },
+        fontFamily = AppFontFamilies.fontFamily,
+        fontWeight = FontWeight.Companion.b(),
+        fontSize = fontSizeResource(2131165384)
+    )
+}
+
+@Composable
+fun PageIndicator(
+    modifier: Modifier = Modifier,
+    pageCount: Int,
+    currentPage: Int,
+    onPageTap: (Int) -> Unit
+) {
+    // Example with pageCount 10 and currentPage 5: Previous, 1, dots, 4, [5], 6, dots, 10, Next.
+    // With pageCount 1 only the selected page is drawn.
+    Row(
+        modifier = modifier,
+        horizontalArrangement = Arrangement.b(),
+        verticalAlignment = Alignment.Companion.l()
+    ) {
+        if (currentPage > 1) {
+            Previous(onPreviousTap = { onPageTap(max(currentPage - 1, 1)) })
+        }
+        // Page 1 is skipped when it is current, so it is not drawn twice.
+        if (currentPage != 1) {
+            Page(1, onPageTap = onPageTap)
+        }
+        // Dots only when at least one page between the first and the previous one is hidden
+        if (currentPage > 3) {
+            DotsIndicator()
+        }
+        // The previous page is drawn only for values 2 to 999; 1 is excluded because the first
+        // page is already drawn above.
+        val previousPage = currentPage - 1
+        if (previousPage in 2 until 1000) {
+            Page(previousPage, onPageTap = onPageTap)
+        }
+        Page(currentPage, true, onPageTap)
+        // The next page is skipped when it equals pageCount, since the last page is drawn
+        // separately below.
+        val nextPage = currentPage + 1
+        if (nextPage < pageCount) {
+            Page(nextPage, onPageTap = onPageTap)
+        }
+        // Dots only when a page between the next and the last is hidden: with pageCount 10,
+        // current 7 hides 9, but current 8 hides nothing.
+        if (pageCount - currentPage > 2) {
+            DotsIndicator()
+        }
+        if (currentPage != pageCount) {
+            Page(pageCount, onPageTap = onPageTap)
+        }
+        // The clamp keeps the target within pageCount; inside this branch currentPage + 1 never
+        // exceeds it.
+        if (currentPage < pageCount) {
+            Next(onNextTap = { onPageTap(min(currentPage + 1, pageCount)) })
+        }
+    }
+}
+
+@Composable
+fun Previous(onPreviousTap: () -> Unit) {
+    Spacer(
+        modifier = Modifier.width(dimensionResource(2131165700))
+    )
+    Text(
+        modifier = Modifier
+            .defaultMinSize(minHeight = dimensionResource(2131165699))
+            .background(Color.Companion.d())
+            .border(
+                dimensionResource(2131165286),
+                colorResource(2131099704),
+                RectangleShape
+            )
+            .padding(
+                top = dimensionResource(2131165704),
+                bottom = dimensionResource(2131165696),
+                start = dimensionResource(2131165705),
+                end = dimensionResource(2131165698)
+            )
+            .clickable(
+                interactionSource = MutableInteractionSource(),
+                indication = null,
+                onClick = { onPreviousTap() }
+            ),
+        text = stringResource(2131820748),
+        textAlign = TextAlign.Companion.a(),
+        color = colorResource(2131099704),
+        fontFamily = AppFontFamilies.fontFamily,
+        fontWeight = FontWeight.Companion.b(),
+        fontSize = fontSizeResource(2131165386)
+    )
+}
