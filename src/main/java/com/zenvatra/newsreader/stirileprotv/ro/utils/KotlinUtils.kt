@@ -39,6 +39,9 @@ fun normalizeUri(source: String): String {
     return Uri.parse(source).buildUpon().build().toString()
 }
 
+@JvmName("normalizeUriOf")
+fun String.normalizeUri(): String = normalizeUri(this)
+
 fun String.splitCommas(): List<String> {
     return this.split(",")
 }
@@ -95,6 +98,9 @@ fun addPagingParams(source: String, count: Int, offset: Int): String {
         .toString()
 }
 
+@JvmName("addPagingParamsOf")
+fun String.addPagingParams(count: Int, offset: Int): String = addPagingParams(this, count, offset)
+
 fun Long.secondsOfMinute(): Long {
     // 125 gives 5.
     return this.rem(60)
@@ -110,6 +116,17 @@ fun Long.secondsToMinutes(): Long = this.div(60)
 fun Long.millisToSeconds(): Long = this.div(1000L)
 
 fun Long.secondsToMillis(): Long = this.times(1000L)
+
+@JvmName("secondsToMillisOf")
+fun secondsToMillis(seconds: Long): Long = seconds.secondsToMillis()
+
+@JvmName("millisToMinutesOf")
+fun millisToMinutes(millis: Long): Long = millis.millisToMinutes()
+
+@JvmName("secondsOfMinuteOf")
+fun secondsOfMinute(seconds: Long): Long = seconds.secondsOfMinute()
+
+fun minutesToHours(minutes: Long): Long = minutes / 60
 
 fun <T> List<T>.hasMultipleItems(): Boolean {
     return this.size > 1
@@ -269,7 +286,7 @@ fun openNotificationSettings(context: Context) {
 }
 
 fun truncateDescription(text: String): String {
-    val plainDescription = HtmlUtils.htmlToText(text)
+    val plainDescription = with(HtmlUtils) { text.htmlToText() }
     // The limit applies to the HTML-stripped text. A 200-char text becomes 125 chars plus "...",
     // 128 in total.
     return if (plainDescription.length > 125) {

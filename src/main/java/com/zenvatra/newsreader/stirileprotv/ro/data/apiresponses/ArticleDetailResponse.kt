@@ -1,7 +1,7 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses
 
-import Z7.b_2
-import Z7.c_2
+import com.google.gson.annotations.JsonAdapter as b_2
+import com.google.gson.annotations.SerializedName as c_2
 import com.zenvatra.newsreader.stirileprotv.ro.utils.RawJsonAdapter
 
 /**

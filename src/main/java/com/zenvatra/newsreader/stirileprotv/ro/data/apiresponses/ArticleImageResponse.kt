@@ -1,6 +1,6 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Every field is nullable, so callers must handle any of them being null. The annotations give the

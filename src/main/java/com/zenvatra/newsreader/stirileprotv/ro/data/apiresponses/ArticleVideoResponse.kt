@@ -1,6 +1,6 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * All fields are nullable, so a video may arrive without a file or an order. Annotated properties

@@ -1,6 +1,6 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Each section may be null, so check it before reading its entries.

@@ -57,8 +57,8 @@ data class ArticleDetailEntity(
         authors: List<AuthorResponse>,
         source: List<String>
     ): ArticleDetailResponse {
-        // horoscope, shareable and tops are never stored, so a rebuilt response always has them
-        // empty.
+        // Related articles, recommendations and related videos are never stored, so a rebuilt
+        // response always has them empty.
         return ArticleDetailResponse(
             style = style,
             title = title,
@@ -70,12 +70,12 @@ data class ArticleDetailEntity(
             url = url,
             summary = summary,
             videos = videos,
-            imgs = images,
+            images = images,
             authors = authors,
             body = body,
-            horoscope = emptyList(),
-            shareable = emptyList(),
-            tops = emptyList()
+            relatedArticles = emptyList(),
+            recommendations = emptyList(),
+            relatedVideos = emptyList()
         )
     }
 }

@@ -1,9 +1,9 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.models
 
 /**
- * source is always non-null, while sourceNoTargeting may be null.
+ * source and sourceNoTargeting may both be null.
  */
 interface AdUnit {
-    val source: String
+    val source: String?
     val sourceNoTargeting: String?
 }

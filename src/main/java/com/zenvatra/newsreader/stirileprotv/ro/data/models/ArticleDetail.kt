@@ -1,8 +1,8 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.models
 
-import util.emptyUrl
+import app.ui.util.emptyUrl
 
-import livebox.LiveBox
+import com.zenvatra.newsreader.stirileprotv.ro.data.models.LiveBoxItem as LiveBox
 
 import com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses.ArticleDetailResponse
 

@@ -1,6 +1,6 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.models
 
-import util.emptyUrl
+import app.ui.util.emptyUrl
 import com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses.ArticleSummaryResponse
 
 /**

@@ -1,11 +1,11 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.models
 
-import layout.LayoutBlock
+import com.zenvatra.newsreader.stirileprotv.ro.data.models.LiveBoxItem as LayoutBlock
 import com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses.LiveBoxResponse
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.core.LiveBoxType
 
 data class LiveBoxAd(
-    val type: LiveBoxType,
+    override val type: LiveBoxType,
     override val blockId: Long?,
     val dfpSourceNoTargeting: String?,
     val dfpSource: String?

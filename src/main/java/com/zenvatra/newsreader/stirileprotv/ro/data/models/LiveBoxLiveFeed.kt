@@ -1,7 +1,6 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.models
 
-import util.emptyUrl
-import livebox.LiveBoxItem
+import app.ui.util.emptyUrl
 import com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses.LiveBoxResponse
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.core.LiveBoxType
 

@@ -1,6 +1,5 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.models
 
-import livebox.LiveBoxItem
 import com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses.LiveBoxResponse
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.core.LiveBoxType
 

@@ -2,11 +2,10 @@ package com.zenvatra.newsreader.stirileprotv.ro.data.models
 
 import com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses.LiveBoxResponse
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.core.LiveBoxType
-import livebox.LiveBoxItem
-import util.emptyUrl
+import app.ui.util.emptyUrl
 
 data class LiveBoxPhotoGallery(
-    val type: LiveBoxType,
+    override val type: LiveBoxType,
     override val blockId: Long,
     val timestamp: Long,
     val title: String,

@@ -2,10 +2,9 @@ package com.zenvatra.newsreader.stirileprotv.ro.data.models
 
 import com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses.LiveBoxResponse
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.core.LiveBoxType
-import livebox.LiveBoxItem
 
 data class LiveBoxSummary(
-    val type: LiveBoxType,
+    override val type: LiveBoxType,
     val items: List<LiveBoxSummaryItem>,
     override val blockId: Long?
 ) : LiveBoxItem {

@@ -1,7 +1,7 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.models
 
 import com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses.LiveBoxSummaryItemResponse
-import util.emptyUrl
+import app.ui.util.emptyUrl
 
 data class LiveBoxSummaryItem(val time: Long, val text: String, val blockId: Long) {
     companion object {

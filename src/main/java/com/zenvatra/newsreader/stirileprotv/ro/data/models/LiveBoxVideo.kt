@@ -1,7 +1,7 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.models
 
-import util.emptyUrl
-import boxes.Block
+import app.ui.util.emptyUrl
+import com.zenvatra.newsreader.stirileprotv.ro.data.models.LiveBoxItem as Block
 import com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses.LiveBoxResponse
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.core.LiveBoxType
 

@@ -1,6 +1,5 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.models
 
-import boxes.NewsBox
 import com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses.NewsBoxResponse
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.core.NewsBoxType
 

@@ -1,7 +1,6 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.models
 
-import util.emptyUrl
-import newsbox.NewsBox
+import app.ui.util.emptyUrl
 import com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses.NewsBoxResponse
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.core.NewsBoxType
 import com.zenvatra.newsreader.stirileprotv.ro.utils.addPagingParams
@@ -23,7 +22,7 @@ data class NewsBoxImageTitle(
     companion object {
         fun fromResponse(response: NewsBoxResponse): NewsBoxImageTitle {
             return NewsBoxImageTitle(
-                type = NewsBoxType.fromResponseType(response.type),
+                type = NewsBoxType.fromCode(response.type),
                 count = response.number ?: 0,
                 offset = response.offset ?: 0,
                 source = response.source ?: emptyUrl(),

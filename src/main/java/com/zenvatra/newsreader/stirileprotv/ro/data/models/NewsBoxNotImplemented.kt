@@ -1,6 +1,5 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.models
 
-import newsbox.NewsBox
 import com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses.NewsBoxResponse
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.core.NewsBoxType
 
@@ -17,7 +16,7 @@ data class NewsBoxNotImplemented(
     companion object {
         fun fromResponse(response: NewsBoxResponse) =
             NewsBoxNotImplemented(
-                type = NewsBoxType.fromResponseType(response.type)
+                type = NewsBoxType.fromCode(response.type)
             )
     }
 }

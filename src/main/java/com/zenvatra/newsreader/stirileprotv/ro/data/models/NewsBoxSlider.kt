@@ -1,7 +1,6 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.models
 
-import util.emptyUrl
-import newsbox.NewsBox
+import app.ui.util.emptyUrl
 import com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses.NewsBoxResponse
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.core.NewsBoxType
 import com.zenvatra.newsreader.stirileprotv.ro.utils.addPagingParams

@@ -1,6 +1,6 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.models
 
-import util.emptyUrl
+import app.ui.util.emptyUrl
 
 sealed class SearchBarState(
     val userInput: String

@@ -1,7 +1,7 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.models
 
 import com.zenvatra.newsreader.stirileprotv.ro.R
-import com.zenvatra.newsreader.stirileprotv.ro.data.json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * iconId is a drawable resource; UNDEFINED carries 0, which Android never assigns to a resource,
