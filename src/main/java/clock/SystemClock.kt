@@ -1,0 +1,5 @@
+package clock
+
+class SystemClock {
+    fun currentTimeMillis() = System.currentTimeMillis()
+}

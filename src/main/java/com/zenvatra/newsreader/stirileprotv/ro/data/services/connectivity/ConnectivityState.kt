@@ -1,0 +1,3 @@
+package com.zenvatra.newsreader.stirileprotv.ro.data.services.connectivity
+
+data class ConnectivityState(val isConnected: Boolean)
