@@ -3,7 +3,7 @@ package app.di;
 import adloader.AdLoaderProviderService;
 import adloader.AdLoaderProviderServiceImpl;
 
-import adtracking.AdTrackingService;
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.advertising.AdTrackingService;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,7 +11,7 @@ import android.content.Context;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.work.WorkerParameters;
 
-import api.ApiService;
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ApiService;
 
 import appbar.AppBarViewModelBindsKey;
 import appbar.AppBarViewModelKeyModule;
@@ -21,10 +21,10 @@ import appdrawer.AppDrawerViewModelBindsKey;
 import appdrawer.AppDrawerViewModelKeyModule;
 import appdrawer.AppDrawerViewModelProvideKey;
 
-import appservices.Analytics;
-import appservices.AnalyticsImpl;
-import appservices.Theme;
-import appservices.ThemeImpl;
+import app.dispatch.NotificationDispatchService;
+import app.dispatch.NotificationDispatchServiceImpl;
+import notifications.NotificationsDetectService;
+import notifications.NotificationsDetectServiceImpl;
 
 import article.ArticleViewModelBindsKey;
 import article.ArticleViewModelKeyModule;
@@ -34,9 +34,9 @@ import articlepager.ArticlePagerViewModelBindsKey;
 import articlepager.ArticlePagerViewModelKeyModule;
 import articlepager.ArticlePagerViewModelProvideKey;
 
-import builders.ActivityComponentBuilder;
-import builders.ActivityRetainedComponentBuilder;
-import builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import clock.SystemClock;
 
@@ -55,17 +55,17 @@ import com.zenvatra.newsreader.stirileprotv.ro.data.repositories.PartnersNewsBox
 import com.zenvatra.newsreader.stirileprotv.ro.data.repositories.SearchNewsBoxRepositoryImpl;
 import com.zenvatra.newsreader.stirileprotv.ro.data.repositories.SectionNewsBoxRepositoryImpl;
 import com.zenvatra.newsreader.stirileprotv.ro.data.repositories.TopReadNewsBoxRepositoryImpl;
-import com.zenvatra.newsreader.stirileprotv.ro.data.services.ArticleLoaderService;
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ArticleService;
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.ArticleLoaderServiceImpl;
-import com.zenvatra.newsreader.stirileprotv.ro.data.services.ArticleParser;
-import com.zenvatra.newsreader.stirileprotv.ro.data.services.ArticleParserImpl;
-import com.zenvatra.newsreader.stirileprotv.ro.data.services.CheckDeviceVersionService;
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.LiveBoxParser;
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.LiveBoxParserImpl;
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.DeviceVersionService;
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.CheckDeviceVersionServiceImpl;
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.AltetraTracker;
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.AltetraTrackerImpl;
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.GeneralSourcesService;
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.GeneralSourcesServiceImpl;
-import com.zenvatra.newsreader.stirileprotv.ro.data.services.NewsBoxLoaderService;
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.NewsBoxSummaryService;
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.NewsBoxLoaderServiceImpl;
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.NewsBoxMapper;
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.NewsBoxMapperImpl;
@@ -94,37 +94,37 @@ import com.zenvatra.newsreader.stirileprotv.ro.ui.videoplayer.VideoPlayerViewMod
 import com.google.common.collect.ImmutableMap;
 import com.google.gson.Gson;
 
-import connectivity.ConnectivityService;
-import connectivity.ConnectivityServiceImpl;
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ConnectivityService;
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.connectivity.ConnectivityServiceImpl;
 
-import contentreload.ContentReloadService;
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.contentreload.ContentReloadService;
 
-import contextmodule.ApplicationContextModule;
-import contextmodule.ProvideContextFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import homepage.HomepageViewModelBindsKey;
 import homepage.HomepageViewModelKeyModule;
 import homepage.HomepageViewModelProvideKey;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
-import imagecache.ImageCacheService;
+import app.imagecache.ArticleImageCache;
 
-import imageresize.ImageResizeService;
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.imageresize.ImageResizeService;
 
-import inject.ClassNameKeyedMap;
-import inject.Preconditions;
-import inject.Provider;
-import inject.ReusableProvider;
-import inject.ScopedProvider;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
+import dagger.internal.DoubleCheck;
 
 import java.util.Map;
 
-import lifecycles.ActivityRetainedLifecycle;
-import lifecycles.ViewModelLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 
-import managers.ActivityRetainedLifecycleFactory;
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import app.di2.NetworkModule;
 import modules.ProvideApiServiceFactory;
@@ -145,20 +145,20 @@ import photogallery.PhotoGalleryPagerViewModelBindsKey;
 import photogallery.PhotoGalleryPagerViewModelKeyModule;
 import photogallery.PhotoGalleryPagerViewModelProvideKey;
 
-import preferences.PreferenceStore;
+import androidx.datastore.core.DataStore;
 
-import repository.AdsRepository;
-import repository.CategoryRepository;
-import repository.HomepageNewsBoxRepository;
-import repository.LatestNewsBoxRepository;
-import repository.NewsTickerRepository;
-import repository.OtherNewsBoxRepository;
-import repository.PartnersNewsBoxRepository;
-import repository.SearchNewsBoxRepository;
-import repository.SectionNewsBoxRepository;
-import repository.TopReadNewsBoxRepository;
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.AdsRepository;
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.CategoryRepository;
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.HomepageNewsBoxRepository;
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.LatestNewsBoxRepository;
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.NewsTickerRepository;
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.OtherNewsBoxRepository;
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.PartnersNewsBoxRepository;
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.SearchNewsBoxRepository;
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.SectionNewsBoxRepository;
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.TopReadNewsBoxRepository;
 
-import rest.RestClient;
+import retrofit2.Retrofit;
 
 import search.SearchViewModelBindsKey;
 import search.SearchViewModelKeyModule;
@@ -176,18 +176,18 @@ import splash.SplashViewModelBindsKey;
 import splash.SplashViewModelKeyModule;
 import splash.SplashViewModelProvideKey;
 
-import userpreference.UserPreferenceService;
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.userpreference.UserPreferenceService;
 
 import videoplayer.VideoPlayerViewModelBindsKey;
 import videoplayer.VideoPlayerViewModelKeyModule;
 import videoplayer.VideoPlayerViewModelProvideKey;
 
-import viewmodelfactory.InternalFactoryFactoryCreator;
-import viewmodelfactory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import work.HiltWorkerFactory;
-import work.WorkerAssistedFactory;
-import work.WorkerFactoryProvider;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 
 /**
  * Root of the dependency graph. App-wide bindings live in AppComponentImpl. ActivityRetainedCImpl,
@@ -404,45 +404,45 @@ public abstract class AppComponent {
       // imageCacheServiceProvider runs case 2. That pulls imageResizeServiceProvider (3), then
       // connectivityServiceProvider (4), contentReloadServiceProvider (5),
       // userPreferenceServiceProvider (6) and preferenceStoreProvider (7), nested in that order.
-      databaseProvider = ScopedProvider.of(new SwitchingProvider(appComponentImpl, 1));
-      preferenceStoreProvider = ScopedProvider.of(new SwitchingProvider(appComponentImpl, 7));
-      userPreferenceServiceProvider = ScopedProvider.of(userPreferenceServiceImplProvider = new SwitchingProvider(appComponentImpl, 6));
-      contentReloadServiceProvider = ScopedProvider.of(contentReloadServiceImplProvider = new SwitchingProvider(appComponentImpl, 5));
-      connectivityServiceProvider = ScopedProvider.of(connectivityServiceImplProvider = new SwitchingProvider(appComponentImpl, 4));
-      imageResizeServiceProvider = ScopedProvider.of(imageResizeServiceImplProvider = new SwitchingProvider(appComponentImpl, 3));
-      imageCacheServiceProvider = ScopedProvider.of(imageCacheServiceImplProvider = new SwitchingProvider(appComponentImpl, 2));
+      databaseProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 1));
+      preferenceStoreProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 7));
+      userPreferenceServiceProvider = DoubleCheck.provider(userPreferenceServiceImplProvider = new SwitchingProvider(appComponentImpl, 6));
+      contentReloadServiceProvider = DoubleCheck.provider(contentReloadServiceImplProvider = new SwitchingProvider(appComponentImpl, 5));
+      connectivityServiceProvider = DoubleCheck.provider(connectivityServiceImplProvider = new SwitchingProvider(appComponentImpl, 4));
+      imageResizeServiceProvider = DoubleCheck.provider(imageResizeServiceImplProvider = new SwitchingProvider(appComponentImpl, 3));
+      imageCacheServiceProvider = DoubleCheck.provider(imageCacheServiceImplProvider = new SwitchingProvider(appComponentImpl, 2));
       // Network chain: restClientProvider (10) reads httpClientProvider (11) and gsonProvider
       // (13), and httpClientProvider reads loggingInterceptorProvider (12). All of them use the
       // networkModule given to the constructor.
-      loggingInterceptorProvider = ScopedProvider.of(new SwitchingProvider(appComponentImpl, 12));
-      httpClientProvider = ScopedProvider.of(new SwitchingProvider(appComponentImpl, 11));
-      gsonProvider = ScopedProvider.of(new SwitchingProvider(appComponentImpl, 13));
-      restClientProvider = ScopedProvider.of(new SwitchingProvider(appComponentImpl, 10));
-      generalSourcesDaoProvider = ScopedProvider.of(new SwitchingProvider(appComponentImpl, 14));
-      generalSourcesServiceProvider = ScopedProvider.of(generalSourcesServiceImplProvider = new SwitchingProvider(appComponentImpl, 9));
-      articleParserProvider = ScopedProvider.of(articleParserImplProvider = new SwitchingProvider(appComponentImpl, 15));
-      articleLoaderServiceProvider = ScopedProvider.of(articleLoaderServiceImplProvider = new SwitchingProvider(appComponentImpl, 8));
-      newsBoxMapperProvider = ScopedProvider.of(newsBoxMapperImplProvider = new SwitchingProvider(appComponentImpl, 17));
+      loggingInterceptorProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 12));
+      httpClientProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 11));
+      gsonProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 13));
+      restClientProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 10));
+      generalSourcesDaoProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 14));
+      generalSourcesServiceProvider = DoubleCheck.provider(generalSourcesServiceImplProvider = new SwitchingProvider(appComponentImpl, 9));
+      articleParserProvider = DoubleCheck.provider(articleParserImplProvider = new SwitchingProvider(appComponentImpl, 15));
+      articleLoaderServiceProvider = DoubleCheck.provider(articleLoaderServiceImplProvider = new SwitchingProvider(appComponentImpl, 8));
+      newsBoxMapperProvider = DoubleCheck.provider(newsBoxMapperImplProvider = new SwitchingProvider(appComponentImpl, 17));
     }
 
     private void initialize2(NetworkModule networkModuleParam,
         ApplicationContextModule applicationContextModuleParam) {
-      newsBoxLoaderServiceProvider = ScopedProvider.of(newsBoxLoaderServiceImplProvider = new SwitchingProvider(appComponentImpl, 16));
-      homepageNewsBoxRepositoryProvider = ScopedProvider.of(homepageNewsBoxRepositoryImplProvider = new SwitchingProvider(appComponentImpl, 18));
+      newsBoxLoaderServiceProvider = DoubleCheck.provider(newsBoxLoaderServiceImplProvider = new SwitchingProvider(appComponentImpl, 16));
+      homepageNewsBoxRepositoryProvider = DoubleCheck.provider(homepageNewsBoxRepositoryImplProvider = new SwitchingProvider(appComponentImpl, 18));
       // This is the only binding wrapped in ReusableProvider instead of ScopedProvider. What it
       // wraps is the worker factory, so each create() on that factory still builds a new
       // NewsBoxCacheWorker.
-      newsBoxCacheWorkerFactoryProvider = ReusableProvider.of(new SwitchingProvider(appComponentImpl, 0));
-      adTrackingServiceProvider = ScopedProvider.of(adTrackingServiceImplProvider = new SwitchingProvider(appComponentImpl, 19));
-      analyticsProvider = ScopedProvider.of(analyticsImplProvider = new SwitchingProvider(appComponentImpl, 20));
-      searchBarStateHolderProvider = ScopedProvider.of(searchBarStateHolderImplProvider = new SwitchingProvider(appComponentImpl, 21));
-      categoryDaoProvider = ScopedProvider.of(new SwitchingProvider(appComponentImpl, 23));
-      categoryRepositoryProvider = ScopedProvider.of(categoryRepositoryImplProvider = new SwitchingProvider(appComponentImpl, 22));
-      altetraTrackerProvider = ScopedProvider.of(altetraTrackerImplProvider = new SwitchingProvider(appComponentImpl, 24));
-      latestNewsBoxRepositoryProvider = ScopedProvider.of(latestNewsBoxRepositoryImplProvider = new SwitchingProvider(appComponentImpl, 25));
-      topReadNewsBoxRepositoryProvider = ScopedProvider.of(topReadNewsBoxRepositoryImplProvider = new SwitchingProvider(appComponentImpl, 26));
-      uiResourceServiceProvider = ScopedProvider.of(uiResourceServiceImplProvider = new SwitchingProvider(appComponentImpl, 27));
-      partnersNewsBoxRepositoryProvider = ScopedProvider.of(partnersNewsBoxRepositoryImplProvider = new SwitchingProvider(appComponentImpl, 28));
+      newsBoxCacheWorkerFactoryProvider = SingleCheck.provider(new SwitchingProvider(appComponentImpl, 0));
+      adTrackingServiceProvider = DoubleCheck.provider(adTrackingServiceImplProvider = new SwitchingProvider(appComponentImpl, 19));
+      analyticsProvider = DoubleCheck.provider(analyticsImplProvider = new SwitchingProvider(appComponentImpl, 20));
+      searchBarStateHolderProvider = DoubleCheck.provider(searchBarStateHolderImplProvider = new SwitchingProvider(appComponentImpl, 21));
+      categoryDaoProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 23));
+      categoryRepositoryProvider = DoubleCheck.provider(categoryRepositoryImplProvider = new SwitchingProvider(appComponentImpl, 22));
+      altetraTrackerProvider = DoubleCheck.provider(altetraTrackerImplProvider = new SwitchingProvider(appComponentImpl, 24));
+      latestNewsBoxRepositoryProvider = DoubleCheck.provider(latestNewsBoxRepositoryImplProvider = new SwitchingProvider(appComponentImpl, 25));
+      topReadNewsBoxRepositoryProvider = DoubleCheck.provider(topReadNewsBoxRepositoryImplProvider = new SwitchingProvider(appComponentImpl, 26));
+      uiResourceServiceProvider = DoubleCheck.provider(uiResourceServiceImplProvider = new SwitchingProvider(appComponentImpl, 27));
+      partnersNewsBoxRepositoryProvider = DoubleCheck.provider(partnersNewsBoxRepositoryImplProvider = new SwitchingProvider(appComponentImpl, 28));
       // This field is assigned here but wrapped only in initialize3, so initialize3 must run after
       // initialize2. Otherwise ScopedProvider.of receives null.
       otherNewsBoxRepositoryImplProvider = new SwitchingProvider(appComponentImpl, 29);
@@ -451,14 +451,14 @@ public abstract class AppComponent {
     private void initialize3(NetworkModule networkModuleParam,
         ApplicationContextModule applicationContextModuleParam) {
       // Reads the field set at the end of initialize2.
-      otherNewsBoxRepositoryProvider = ScopedProvider.of(otherNewsBoxRepositoryImplProvider);
-      adsRepositoryProvider = ScopedProvider.of(adsRepositoryImplProvider = new SwitchingProvider(appComponentImpl, 30));
-      newsTickerRepositoryProvider = ScopedProvider.of(newsTickerRepositoryImplProvider = new SwitchingProvider(appComponentImpl, 31));
-      searchNewsBoxRepositoryProvider = ScopedProvider.of(searchNewsBoxRepositoryImplProvider = new SwitchingProvider(appComponentImpl, 32));
-      sectionNewsBoxRepositoryProvider = ScopedProvider.of(sectionNewsBoxRepositoryImplProvider = new SwitchingProvider(appComponentImpl, 33));
-      themeProvider = ScopedProvider.of(themeImplProvider = new SwitchingProvider(appComponentImpl, 34));
-      checkDeviceVersionServiceProvider = ScopedProvider.of(checkDeviceVersionServiceImplProvider = new SwitchingProvider(appComponentImpl, 35));
-      adLoaderProviderServiceProvider = ScopedProvider.of(adLoaderProviderServiceImplProvider = new SwitchingProvider(appComponentImpl, 36));
+      otherNewsBoxRepositoryProvider = DoubleCheck.provider(otherNewsBoxRepositoryImplProvider);
+      adsRepositoryProvider = DoubleCheck.provider(adsRepositoryImplProvider = new SwitchingProvider(appComponentImpl, 30));
+      newsTickerRepositoryProvider = DoubleCheck.provider(newsTickerRepositoryImplProvider = new SwitchingProvider(appComponentImpl, 31));
+      searchNewsBoxRepositoryProvider = DoubleCheck.provider(searchNewsBoxRepositoryImplProvider = new SwitchingProvider(appComponentImpl, 32));
+      sectionNewsBoxRepositoryProvider = DoubleCheck.provider(sectionNewsBoxRepositoryImplProvider = new SwitchingProvider(appComponentImpl, 33));
+      themeProvider = DoubleCheck.provider(themeImplProvider = new SwitchingProvider(appComponentImpl, 34));
+      checkDeviceVersionServiceProvider = DoubleCheck.provider(checkDeviceVersionServiceImplProvider = new SwitchingProvider(appComponentImpl, 35));
+      adLoaderProviderServiceProvider = DoubleCheck.provider(adLoaderProviderServiceImplProvider = new SwitchingProvider(appComponentImpl, 36));
     }
 
     /**
@@ -481,8 +481,8 @@ public abstract class AppComponent {
     }
 
     @Override
-    public Analytics analytics() {
-      return (Analytics) analyticsProvider.get();
+    public NotificationDispatchService analytics() {
+      return (NotificationDispatchService) analyticsProvider.get();
     }
 
     @Override
@@ -503,14 +503,14 @@ public abstract class AppComponent {
      * ScopedProvider.
      */
     ApiService apiService() {
-      return ProvideApiServiceFactory.provideApiService(networkModule, (RestClient) restClientProvider.get());
+      return ProvideApiServiceFactory.provideApiService(networkModule, (Retrofit) restClientProvider.get());
     }
 
     /**
      * Built from a fresh workerFactoryMap() on every call.
      */
     HiltWorkerFactory hiltWorkerFactory() {
-      return WorkerFactoryProvider.provideFactory(workerFactoryMap());
+      return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactoryMap());
     }
 
     /**
@@ -555,9 +555,9 @@ public abstract class AppComponent {
               // Each create() makes a new worker from the context and parameters passed in. Only
               // the services come from this component.
               return new NewsBoxCacheWorker(context, parameters, (Database) appComponentImpl.databaseProvider.get(),
-                  (ImageCacheService) appComponentImpl.imageCacheServiceProvider.get(), ProvideDispatcherFactory.provideDispatcher(),
-                  (ArticleLoaderService) appComponentImpl.articleLoaderServiceProvider.get(),
-                  (NewsBoxLoaderService) appComponentImpl.newsBoxLoaderServiceProvider.get(),
+                  (ArticleImageCache) appComponentImpl.imageCacheServiceProvider.get(), ProvideDispatcherFactory.provideDispatcher(),
+                  (ArticleService) appComponentImpl.articleLoaderServiceProvider.get(),
+                  (NewsBoxSummaryService) appComponentImpl.newsBoxLoaderServiceProvider.get(),
                   (HomepageNewsBoxRepository) appComponentImpl.homepageNewsBoxRepositoryProvider.get(), (UserPreferenceService) appComponentImpl.userPreferenceServiceProvider.get());
             }
           };
@@ -565,16 +565,16 @@ public abstract class AppComponent {
           case 1:
           // The database here and the preference store in case 7 are both built from the context
           // supplied through ApplicationContextModule.
-          return ProvideDatabaseFactory.provideDatabase(ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+          return ProvideDatabaseFactory.provideDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 2:
-          return new ImageCacheServiceImpl(ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), (ImageResizeService) appComponentImpl.imageResizeServiceProvider.get());
+          return new ImageCacheServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), (ImageResizeService) appComponentImpl.imageResizeServiceProvider.get());
 
           case 3:
           return new ImageResizeServiceImpl((ConnectivityService) appComponentImpl.connectivityServiceProvider.get());
 
           case 4:
-          return new ConnectivityServiceImpl(ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), (ContentReloadService) appComponentImpl.contentReloadServiceProvider.get());
+          return new ConnectivityServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), (ContentReloadService) appComponentImpl.contentReloadServiceProvider.get());
 
           case 5:
           // A new SystemClock is passed per construction. The dispatcher is fetched per
@@ -582,26 +582,26 @@ public abstract class AppComponent {
           return new ContentReloadServiceImpl(ProvideDispatcherFactory.provideDispatcher(), (UserPreferenceService) appComponentImpl.userPreferenceServiceProvider.get(), new SystemClock());
 
           case 6:
-          return new UserPreferenceServiceImpl(ProvideDispatcherFactory.provideDispatcher(), (PreferenceStore) appComponentImpl.preferenceStoreProvider.get());
+          return new UserPreferenceServiceImpl(ProvideDispatcherFactory.provideDispatcher(), (DataStore) appComponentImpl.preferenceStoreProvider.get());
 
           case 7:
-          return ProvidePreferenceStoreFactory.providePreferenceStore(ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+          return ProvidePreferenceStoreFactory.providePreferenceStore(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           // The heaviest app-level binding. Its first get() also requests general sources (9), the
           // article parser (15), connectivity (4) with its chain, image cache (2), the database
           // (1), Gson (13), and a fresh apiService() result.
           case 8:
           return new ArticleLoaderServiceImpl((GeneralSourcesService) appComponentImpl.generalSourcesServiceProvider.get(),
-              (ArticleParser) appComponentImpl.articleParserProvider.get(), appComponentImpl.apiService(),
-              (ConnectivityService) appComponentImpl.connectivityServiceProvider.get(), (ImageCacheService) appComponentImpl.imageCacheServiceProvider.get(), (Database) appComponentImpl.databaseProvider.get(),
-              (Gson) appComponentImpl.gsonProvider.get(), ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+              (LiveBoxParser) appComponentImpl.articleParserProvider.get(), appComponentImpl.apiService(),
+              (ConnectivityService) appComponentImpl.connectivityServiceProvider.get(), (ArticleImageCache) appComponentImpl.imageCacheServiceProvider.get(), (Database) appComponentImpl.databaseProvider.get(),
+              (Gson) appComponentImpl.gsonProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 9:
           return new GeneralSourcesServiceImpl(ProvideDispatcherFactory.provideDispatcher(), appComponentImpl.apiService(), (GeneralSourcesDao) appComponentImpl.generalSourcesDaoProvider.get(),
               (ConnectivityService) appComponentImpl.connectivityServiceProvider.get());
 
           case 10:
-          return ProvideRestClientFactory.provideRestClient(appComponentImpl.networkModule, (HttpClient) appComponentImpl.httpClientProvider.get(), (Gson) appComponentImpl.gsonProvider.get());
+          return ProvideRestClientFactory.provideRestClient(appComponentImpl.networkModule, (OkHttpClient) appComponentImpl.httpClientProvider.get(), (Gson) appComponentImpl.gsonProvider.get());
 
           case 11:
           return ProvideHttpClientFactory.provideHttpClient(appComponentImpl.networkModule, (HttpLoggingInterceptor) appComponentImpl.loggingInterceptorProvider.get());
@@ -617,7 +617,7 @@ public abstract class AppComponent {
           return ProvideGeneralSourcesDaoFactory.provideGeneralSourcesDao((Database) appComponentImpl.databaseProvider.get());
 
           case 15:
-          return new ArticleParserImpl((Gson) appComponentImpl.gsonProvider.get());
+          return new LiveBoxParserImpl((Gson) appComponentImpl.gsonProvider.get());
 
           case 16:
           return new NewsBoxLoaderServiceImpl(ProvideDispatcherFactory.provideDispatcher(), appComponentImpl.apiService(),
@@ -627,17 +627,17 @@ public abstract class AppComponent {
           return new NewsBoxMapperImpl();
 
           case 18:
-          return new HomepageNewsBoxRepositoryImpl(ProvideDispatcherFactory.provideDispatcher(), ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule),
+          return new HomepageNewsBoxRepositoryImpl(ProvideDispatcherFactory.provideDispatcher(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule),
               (GeneralSourcesService) appComponentImpl.generalSourcesServiceProvider.get(),
-              (NewsBoxLoaderService) appComponentImpl.newsBoxLoaderServiceProvider.get(),
+              (NewsBoxSummaryService) appComponentImpl.newsBoxLoaderServiceProvider.get(),
               (NewsBoxMapper) appComponentImpl.newsBoxMapperProvider.get(), (ConnectivityService) appComponentImpl.connectivityServiceProvider.get(),
               (UserPreferenceService) appComponentImpl.userPreferenceServiceProvider.get(), (Database) appComponentImpl.databaseProvider.get(), appComponentImpl.apiService());
 
           case 19:
-          return new AdTrackingServiceImpl(ProvideDispatcherFactory.provideDispatcher(), ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+          return new AdTrackingServiceImpl(ProvideDispatcherFactory.provideDispatcher(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 20:
-          return new AnalyticsImpl(ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+          return new NotificationDispatchServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 21:
           return new SearchBarStateHolderImpl();
@@ -666,7 +666,7 @@ public abstract class AppComponent {
           case 27:
           // The only binding given ProvideDefaultDispatcherFactory instead of
           // ProvideDispatcherFactory.
-          return new UIResourceServiceImpl(ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+          return new UIResourceServiceImpl(ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 28:
           return new PartnersNewsBoxRepositoryImpl(ProvideDispatcherFactory.provideDispatcher(),
@@ -701,14 +701,14 @@ public abstract class AppComponent {
               appComponentImpl.apiService(), (ConnectivityService) appComponentImpl.connectivityServiceProvider.get());
 
           case 34:
-          return new ThemeImpl(ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+          return new NotificationsDetectServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 35:
           return new CheckDeviceVersionServiceImpl(ProvideDispatcherFactory.provideDispatcher(), appComponentImpl.apiService(),
               (GeneralSourcesService) appComponentImpl.generalSourcesServiceProvider.get(), (ConnectivityService) appComponentImpl.connectivityServiceProvider.get());
 
           case 36:
-          return new AdLoaderProviderServiceImpl(ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+          return new AdLoaderProviderServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           // Reached only by an id with no case above.
           default: throw new AssertionError(id);
@@ -736,7 +736,7 @@ public abstract class AppComponent {
 
     private void initialize(SavedStateHandleHolder savedStateHandleHolderParam) {
       // The only binding in this graph, with id 0.
-      this.provideActivityRetainedLifecycleProvider = ScopedProvider.of(new RetainedSwitchingProvider(appComponentImpl, activityRetainedCImpl, 0));
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new RetainedSwitchingProvider(appComponentImpl, activityRetainedCImpl, 0));
     }
 
     @Override
@@ -769,7 +769,7 @@ public abstract class AppComponent {
         if (id != 0) {
           throw new AssertionError(id);
         }
-        return ActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+        return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
       }
     }
   }
@@ -845,7 +845,7 @@ public abstract class AppComponent {
       // Eleven entries keyed by each *BindsKey.keyName, matching the size hint. Guava's build()
       // throws IllegalArgumentException on a duplicate key, so two view models sharing a key name
       // fail here. This lists the same eleven view models as ActivityCImpl.getViewModelKeys().
-      return ClassNameKeyedMap.of(ImmutableMap.builderWithExpectedSize(11).put(AppBarViewModelBindsKey.keyName, appBarViewModelProvider).put(AppDrawerViewModelBindsKey.keyName, appDrawerViewModelProvider).put(ArticlePagerViewModelBindsKey.keyName, articlePagerViewModelProvider).put(ArticleViewModelBindsKey.keyName, articleViewModelProvider).put(HomepageViewModelBindsKey.keyName, homepageViewModelProvider)
+      return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(11).put(AppBarViewModelBindsKey.keyName, appBarViewModelProvider).put(AppDrawerViewModelBindsKey.keyName, appDrawerViewModelProvider).put(ArticlePagerViewModelBindsKey.keyName, articlePagerViewModelProvider).put(ArticleViewModelBindsKey.keyName, articleViewModelProvider).put(HomepageViewModelBindsKey.keyName, homepageViewModelProvider)
           .put(PhotoGalleryPagerViewModelBindsKey.keyName, photoGalleryPagerViewModelProvider).put(SearchViewModelBindsKey.keyName, searchViewModelProvider).put(SectionViewModelBindsKey.keyName, sectionViewModelProvider).put(SettingsViewModelBindsKey.keyName, settingsViewModelProvider).put(SplashViewModelBindsKey.keyName, splashViewModelProvider).put(VideoPlayerViewModelBindsKey.keyName, videoPlayerViewModelProvider).build());
     }
 
@@ -891,7 +891,7 @@ public abstract class AppComponent {
 
           case 3:
           return new ArticleViewModel(viewModelCImpl.savedStateHandle,
-              (ArticleLoaderService) appComponentImpl.articleLoaderServiceProvider.get(),
+              (ArticleService) appComponentImpl.articleLoaderServiceProvider.get(),
               (AltetraTracker) appComponentImpl.altetraTrackerProvider.get(), (LatestNewsBoxRepository) appComponentImpl.latestNewsBoxRepositoryProvider.get(),
               (TopReadNewsBoxRepository) appComponentImpl.topReadNewsBoxRepositoryProvider.get(), (GeneralSourcesService) appComponentImpl.generalSourcesServiceProvider.get(),
               (UIResourceService) appComponentImpl.uiResourceServiceProvider.get(), (PartnersNewsBoxRepository) appComponentImpl.partnersNewsBoxRepositoryProvider.get(),
@@ -921,7 +921,7 @@ public abstract class AppComponent {
               (ConnectivityService) appComponentImpl.connectivityServiceProvider.get());
 
           case 8:
-          return new SettingsViewModel((UserPreferenceService) appComponentImpl.userPreferenceServiceProvider.get(), (Theme) appComponentImpl.themeProvider.get(),
+          return new SettingsViewModel((UserPreferenceService) appComponentImpl.userPreferenceServiceProvider.get(), (NotificationsDetectService) appComponentImpl.themeProvider.get(),
               (GeneralSourcesService) appComponentImpl.generalSourcesServiceProvider.get());
 
           case 9:
@@ -929,7 +929,7 @@ public abstract class AppComponent {
           // per construction.
           return new SplashViewModel(ProvideDispatcherFactory.provideDispatcher(),
               (GeneralSourcesService) appComponentImpl.generalSourcesServiceProvider.get(), (HomepageNewsBoxRepository) appComponentImpl.homepageNewsBoxRepositoryProvider.get(),
-              (CheckDeviceVersionService) appComponentImpl.checkDeviceVersionServiceProvider.get(), (ConnectivityService) appComponentImpl.connectivityServiceProvider.get(),
+              (DeviceVersionService) appComponentImpl.checkDeviceVersionServiceProvider.get(), (ConnectivityService) appComponentImpl.connectivityServiceProvider.get(),
               (AltetraTracker) appComponentImpl.altetraTrackerProvider.get(), (AdsRepository) appComponentImpl.adsRepositoryProvider.get(),
               (CategoryRepository) appComponentImpl.categoryRepositoryProvider.get(), (LatestNewsBoxRepository) appComponentImpl.latestNewsBoxRepositoryProvider.get(), (TopReadNewsBoxRepository) appComponentImpl.topReadNewsBoxRepositoryProvider.get(), (OtherNewsBoxRepository) appComponentImpl.otherNewsBoxRepositoryProvider.get(),
               (UIResourceService) appComponentImpl.uiResourceServiceProvider.get(), (PartnersNewsBoxRepository) appComponentImpl.partnersNewsBoxRepositoryProvider.get(),
@@ -971,22 +971,22 @@ public abstract class AppComponent {
       MainActivity_MembersInjector.injectConnectivityService(instance, (ConnectivityService) appComponentImpl.connectivityServiceProvider.get());
       MainActivity_MembersInjector.injectUserPreferenceService(instance, (UserPreferenceService) appComponentImpl.userPreferenceServiceProvider.get());
       MainActivity_MembersInjector.injectContentReloadService(instance, (ContentReloadService) appComponentImpl.contentReloadServiceProvider.get());
-      MainActivity_MembersInjector.injectNotificationDispatchService(instance, (Analytics) appComponentImpl.analyticsProvider.get());
+      MainActivity_MembersInjector.injectNotificationDispatchService(instance, (NotificationDispatchService) appComponentImpl.analyticsProvider.get());
       return instance;
     }
 
     @Override
-    public ViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // A new ViewModelCBuilder on each call. Every view-model graph built from it has its own
       // SavedStateHandle and providers.
-      return InternalFactoryFactoryCreator.newInstance(getViewModelKeys(), new ViewModelCBuilder(appComponentImpl, activityRetainedCImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(appComponentImpl, activityRetainedCImpl));
     }
 
     @Override
     public Map getViewModelKeys() {
       // Values come from each *KeyModule.provide(). A duplicate key name makes Guava's build()
       // throw IllegalArgumentException.
-      return ClassNameKeyedMap.of(ImmutableMap.builderWithExpectedSize(11).put(AppBarViewModelProvideKey.keyName, AppBarViewModelKeyModule.provide()).put(AppDrawerViewModelProvideKey.keyName, AppDrawerViewModelKeyModule.provide()).put(ArticlePagerViewModelProvideKey.keyName, ArticlePagerViewModelKeyModule.provide())
+      return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(11).put(AppBarViewModelProvideKey.keyName, AppBarViewModelKeyModule.provide()).put(AppDrawerViewModelProvideKey.keyName, AppDrawerViewModelKeyModule.provide()).put(ArticlePagerViewModelProvideKey.keyName, ArticlePagerViewModelKeyModule.provide())
           .put(ArticleViewModelProvideKey.keyName, ArticleViewModelKeyModule.provide()).put(HomepageViewModelProvideKey.keyName, HomepageViewModelKeyModule.provide()).put(PhotoGalleryPagerViewModelProvideKey.keyName, PhotoGalleryPagerViewModelKeyModule.provide()).put(SearchViewModelProvideKey.keyName, SearchViewModelKeyModule.provide())
           .put(SectionViewModelProvideKey.keyName, SectionViewModelKeyModule.provide()).put(SettingsViewModelProvideKey.keyName, SettingsViewModelKeyModule.provide()).put(SplashViewModelProvideKey.keyName, SplashViewModelKeyModule.provide()).put(VideoPlayerViewModelProvideKey.keyName, VideoPlayerViewModelKeyModule.provide()).build());
     }

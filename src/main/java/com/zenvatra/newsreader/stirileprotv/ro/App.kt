@@ -1,25 +1,24 @@
 package com.zenvatra.newsreader.stirileprotv.ro
 
-import O1.a_2
-import X3.h_2
+import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import app.di.BaseApplication
-import coil.Coil
 import coil.ImageLoader
+import coil.ImageLoaderFactory
 import coil.disk.DiskCache
 import coil.request.CachePolicy
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import x9.A_2
-import x9.D_2
-import x9.x_2
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
 
-class App : BaseApplication(), Configuration.Provider, h_2 {
+class App : BaseApplication(), Configuration.Provider, ImageLoaderFactory {
 
     @Inject
-    lateinit var workerFactory: a_2
+    lateinit var workerFactory: HiltWorkerFactory
 
     companion object {
         /**
@@ -29,33 +28,33 @@ class App : BaseApplication(), Configuration.Provider, h_2 {
         private fun createImageCache(app: App): DiskCache {
             return DiskCache.Builder()
                 .directory(app.cacheDir.resolve("cache_images"))
-                .d(500L * 1024 * 1024)
+                .maxSizeBytes(500L * 1024 * 1024)
                 .build()
         }
 
         /**
          * Each of the three builder calls is given 15 seconds.
          */
-        private fun createHttpClient(): A_2 {
-            return A_2.a_2()
-                .d(15, TimeUnit.SECONDS)
-                .M(15, TimeUnit.SECONDS)
-                .O(15, TimeUnit.SECONDS)
-                .a(CacheControlInterceptor())
-                .c()
+        private fun createHttpClient(): OkHttpClient {
+            return OkHttpClient.Builder()
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(15, TimeUnit.SECONDS)
+                .writeTimeout(15, TimeUnit.SECONDS)
+                .addInterceptor(CacheControlInterceptor())
+                .build()
         }
     }
 
-    class CacheControlInterceptor : x_2 {
-        override fun a(chain: x_2.a_2): D_2 {
+    class CacheControlInterceptor : Interceptor {
+        override fun intercept(chain: Interceptor.Chain): Response {
             // The response is rebuilt around a fixed cache-control value where max-age=604800 is 7
             // × 24 × 3600 seconds, one week, whatever headers the server sent.
-            return chain.a(chain.d())
-                .V()
-                .q("cache-control")
-                .q("expires")
-                .a("cache-control", "public, max-age=604800, no-transform")
-                .c()
+            return chain.proceed(chain.request())
+                .newBuilder()
+                .removeHeader("cache-control")
+                .removeHeader("expires")
+                .addHeader("cache-control", "public, max-age=604800, no-transform")
+                .build()
         }
     }
 
@@ -63,16 +62,15 @@ class App : BaseApplication(), Configuration.Provider, h_2 {
      * The disk cache and HTTP client are handed over as lambdas, so each is built only when the
      * loader asks for it.
      */
-    override fun a(): ImageLoader {
-        return Coil.imageLoader(applicationContext)
-            .newBuilder()
-            .k(R.drawable.placeholder)
-            .o(R.drawable.error)
-            .m(CachePolicy.ENABLED)
-            .q(false)
-            .j(CachePolicy.ENABLED)
+    override fun newImageLoader(): ImageLoader {
+        return ImageLoader.Builder(applicationContext)
+            .placeholder(R.drawable.placeholder)
+            .error(R.drawable.error)
+            .memoryCachePolicy(CachePolicy.ENABLED)
+            .respectCacheHeaders(false)
+            .diskCachePolicy(CachePolicy.ENABLED)
             .diskCache { createImageCache(this) }
-            .n { createHttpClient() }
+            .okHttpClient { createHttpClient() }
             .build()
     }
 

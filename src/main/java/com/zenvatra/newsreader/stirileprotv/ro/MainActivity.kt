@@ -10,20 +10,25 @@ import android.media.AudioAttributes
 import android.os.Build
 import android.os.Bundle
 import android.view.WindowManager
+import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.lifecycleScope
 import app.di.ComposableSingletons
 import app.dispatch.NotificationDispatchService
-import app.preferences.UserPreferenceService
-import app.reload.ContentReloadService
-import app.services.ConnectivityService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ConnectivityService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.contentreload.ContentReloadService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.userpreference.UserPreferenceService
 import app.ui.util.buildResourceUri
 import app.ui.util.emptyUrl
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NotificationPayload
 import com.google.android.gms.ads.MobileAds
-import h9.Q_2
-import h9.d
+import com.google.firebase.Firebase
+import com.google.firebase.messaging.messaging
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 class MainActivity : BaseActivity() {
@@ -43,7 +48,7 @@ class MainActivity : BaseActivity() {
      * Created as a field so the launcher exists before onCreate and any later permission request.
      */
     private val requestPermissionLauncher =
-        a0(h.c_2()) { granted: Boolean -> onPermissionResult(this, granted) }
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted: Boolean -> onPermissionResult(this, granted) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,8 +56,8 @@ class MainActivity : BaseActivity() {
         enableEdgeToEdge()
         // The casts throw if either service stops implementing DefaultLifecycleObserver; onDestroy
         // removes the same two observers.
-        lifecycle.a(connectivityService as DefaultLifecycleObserver)
-        lifecycle.a(contentReloadService as DefaultLifecycleObserver)
+        lifecycle.addObserver(connectivityService as DefaultLifecycleObserver)
+        lifecycle.addObserver(contentReloadService as DefaultLifecycleObserver)
 
         initializeAds()
         configureWindowFlags()
@@ -66,8 +71,8 @@ class MainActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        lifecycle.d(connectivityService as DefaultLifecycleObserver)
-        lifecycle.d(contentReloadService as DefaultLifecycleObserver)
+        lifecycle.removeObserver(connectivityService as DefaultLifecycleObserver)
+        lifecycle.removeObserver(contentReloadService as DefaultLifecycleObserver)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -76,7 +81,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun initializeAds() {
-        MobileAds.a(this)
+        MobileAds.initialize(this)
     }
 
     private fun createNotificationChannel() {
@@ -113,26 +118,26 @@ class MainActivity : BaseActivity() {
         if (intent.hasExtra("article_id")) {
             // An extra that is present but null falls back to emptyUrl, so the payload never gets
             // a null id.
-            val articleId = intent.getStringExtra("article_id") ?: emptyUrl
+            val articleId = intent.getStringExtra("article_id") ?: emptyUrl()
             notificationDispatchService.dispatch(NotificationPayload(articleId))
         }
     }
 
     private fun setupPrivacyConsent() {
         // Sets the activity's Compose content
-        e.a_2.b(this, null, ComposableSingletons.lambda2)
+        setContent(null, ComposableSingletons.lambda2)
     }
 
     fun requestNotificationPermission() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33, and nothing is requested
         // when it is already granted, so the preference is then left unchanged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (i1.a_2.a(
+            if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.POST_NOTIFICATIONS,
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                requestPermissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS)
+                requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
         }
     }
@@ -144,13 +149,13 @@ class MainActivity : BaseActivity() {
         ) {
             // Runs in the activity's lifecycleScope; both outcomes write the preference and act on
             // the same "general" name.
-            activity.lifecycleScope.d(Q_2.b()) {
+            activity.lifecycleScope.launch(Dispatchers.IO) {
                 if (granted) {
-                    activity.userPreferenceService.setNotificationsEnabled(true)
-                    U7.a_2.a(T7.a_2.a).x("general")
+                    activity.userPreferenceService.saveNotificationsEnabled(true)
+                    Firebase.messaging.subscribeToTopic("general")
                 } else {
-                    activity.userPreferenceService.setNotificationsEnabled(false)
-                    U7.a_2.a(T7.a_2.a).A("general")
+                    activity.userPreferenceService.saveNotificationsEnabled(false)
+                    Firebase.messaging.unsubscribeFromTopic("general")
                 }
             }
         }

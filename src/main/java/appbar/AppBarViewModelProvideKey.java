@@ -1,0 +1,8 @@
+package appbar;
+
+public final class AppBarViewModelProvideKey {
+  private AppBarViewModelProvideKey() {
+  }
+
+  public static String keyName = "com.zenvatra.newsreader.stirileprotv.ro.ui.appbar.AppBarViewModel";
+}

@@ -1,0 +1,10 @@
+package homepage;
+
+public final class HomepageViewModelKeyModule {
+  private HomepageViewModelKeyModule() {
+  }
+
+  public static boolean provide() {
+    return true;
+  }
+}

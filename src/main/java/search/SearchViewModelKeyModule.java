@@ -1,0 +1,10 @@
+package search;
+
+public final class SearchViewModelKeyModule {
+  private SearchViewModelKeyModule() {
+  }
+
+  public static boolean provide() {
+    return true;
+  }
+}

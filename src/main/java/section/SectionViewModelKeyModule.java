@@ -1,0 +1,10 @@
+package section;
+
+public final class SectionViewModelKeyModule {
+  private SectionViewModelKeyModule() {
+  }
+
+  public static boolean provide() {
+    return true;
+  }
+}

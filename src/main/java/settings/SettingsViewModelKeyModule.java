@@ -1,0 +1,10 @@
+package settings;
+
+public final class SettingsViewModelKeyModule {
+  private SettingsViewModelKeyModule() {
+  }
+
+  public static boolean provide() {
+    return true;
+  }
+}

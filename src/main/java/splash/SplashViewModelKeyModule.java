@@ -1,0 +1,10 @@
+package splash;
+
+public final class SplashViewModelKeyModule {
+  private SplashViewModelKeyModule() {
+  }
+
+  public static boolean provide() {
+    return true;
+  }
+}

@@ -1,0 +1,8 @@
+package splash;
+
+public final class SplashViewModelProvideKey {
+  private SplashViewModelProvideKey() {
+  }
+
+  public static String keyName = "com.zenvatra.newsreader.stirileprotv.ro.ui.splash.SplashViewModel";
+}
