@@ -35,7 +35,7 @@ class AppNavigator(
         is ArticleDetailRoute -> {
             // The box's sibling ids go along as the articleIDs query argument, e.g.
             // "article/42?articleIDs=" followed by the joined ids.
-            val list = joinWithComma(homepageDestinations.boxArticleIds)
+            val list = homepageDestinations.boxArticleIds.joinWithComma()
             val articleRoute = "article/${homepageDestinations.articleId}?articleIDs=$list"
 
             // launchSingleTop stops a repeated tap from stacking a second copy of the same article
@@ -53,7 +53,7 @@ class AppNavigator(
             // The pattern with {placeholders} is passed rather than the concrete route, since back
             // stack entries keep their registered pattern. The pop has to come before navigate, or
             // it would remove the entry just pushed.
-            navController.popBackStackToRoute(label = "category?sectionId={sectionId}&sourceUrl={sourceUrl}", true)
+            popBackStackToRoute(navController, "category?sectionId={sectionId}&sourceUrl={sourceUrl}", true)
             // The source is encoded so that its own "?" and "&" do not split the category query.
             val encodedLink = homepageDestinations.source?.urlEncode()
             val article =
@@ -70,7 +70,7 @@ class AppNavigator(
     fun navigateFromArticle(articleDestinations: ContentRoute) {
         when (articleDestinations) {
             is ArticleRoute -> {
-                val list = joinWithComma(articleDestinations.boxArticleIds)
+                val list = articleDestinations.boxArticleIds.joinWithComma()
                 val articleRoute = "article/${articleDestinations.articleId}?articleIDs=$list"
                 navController.navigate(route = articleRoute) {
                     launchSingleTop = true
@@ -78,7 +78,7 @@ class AppNavigator(
             }
 
             is CategoryRoute -> {
-                navController.popBackStackToRoute(label = "category?sectionId={sectionId}&sourceUrl={sourceUrl}", true)
+                popBackStackToRoute(navController, "category?sectionId={sectionId}&sourceUrl={sourceUrl}", true)
                 val encoded = articleDestinations.source?.urlEncode()
                 val article =
                     "category?sectionId=${articleDestinations.id}&sourceUrl=$encoded"
@@ -94,13 +94,13 @@ class AppNavigator(
                 val selectedImageUrl = articleDestinations.selectedImageUrl.urlEncode()
                 val imageUrls = articleDestinations.imageUrls
                     .map { imageUrl -> imageUrl.urlEncode() }
-                val imageUrlsJoined = joinWithComma(imageUrls)
+                val imageUrlsJoined = imageUrls.joinWithComma()
                 val articleUrl = articleDestinations.articleUrl.urlEncode()
 
                 val photoGalleryRoute = "photo_gallery" +
                         "/$selectedImageUrl" +
                         "?imageUrls=$imageUrlsJoined" +
-                        "?articleUrl=$articleUrl"
+                        "&articleUrl=$articleUrl"
 
                 navController.navigate(route = photoGalleryRoute) {
                     launchSingleTop = true
@@ -121,7 +121,7 @@ class AppNavigator(
     fun navigateFromCategory(categoryDestinations: ArticleBrowseRoute) {
         when (categoryDestinations) {
             is ArticleBrowseItemRoute -> {
-                val list = joinWithComma(categoryDestinations.boxArticleIds)
+                val list = categoryDestinations.boxArticleIds.joinWithComma()
                 val articleRoute = "article/${categoryDestinations.articleId}?articleIDs=$list"
                 navController.navigate(route = articleRoute) {
                     launchSingleTop = true
@@ -133,7 +133,7 @@ class AppNavigator(
     fun navigateFromSearch(searchDestinations: ArticleListRoute) {
         when (searchDestinations) {
             is ArticleListItemRoute -> {
-                val list = joinWithComma(searchDestinations.boxArticleIds)
+                val list = searchDestinations.boxArticleIds.joinWithComma()
                 val articleRoute = "article/${searchDestinations.articleId}?articleIDs=$list"
                 navController.navigate(route = articleRoute) {
                     launchSingleTop = true
@@ -147,8 +147,7 @@ class AppNavigator(
             is HomepageRoute -> {
                 // This pop passes false, unlike the category and search pops that pass true, so
                 // the homepage entry itself is kept.
-                navController.popBackStackToRoute(
-                    label = "homepage?shouldRefresh={shouldRefresh}",
+                popBackStackToRoute(navController, "homepage?shouldRefresh={shouldRefresh}",
                     false
                 )
 
@@ -169,7 +168,7 @@ class AppNavigator(
             is SearchRoute -> {
                 // Passing true drops the previous search screen, so only one search entry stays on
                 // the stack.
-                navController.popBackStackToRoute(label = "search_screen?keyword={keyword}", true)
+                popBackStackToRoute(navController, "search_screen?keyword={keyword}", true)
 
                 // The keyword is encoded so that spaces and query characters in user input stay
                 // inside the keyword argument.
@@ -186,8 +185,7 @@ class AppNavigator(
     fun navigateFromSplash(splashDestinations: HomeUrlRoute) {
         when (splashDestinations) {
             is HomeUrlRouteItem -> {
-                navController.popBackStackToRoute(
-                    label = "homepage?shouldRefresh={shouldRefresh}",
+                popBackStackToRoute(navController, "homepage?shouldRefresh={shouldRefresh}",
                     false
                 )
 
@@ -206,8 +204,7 @@ class AppNavigator(
     fun navigateFromDrawer(drawerDestinations: AppRoute.NavigationRoute) {
         when (drawerDestinations) {
             is ToHomeRoute -> {
-                navController.popBackStackToRoute(
-                    label = "homepage?shouldRefresh={shouldRefresh}",
+                popBackStackToRoute(navController, "homepage?shouldRefresh={shouldRefresh}",
                     false
                 )
 
@@ -222,7 +219,7 @@ class AppNavigator(
             }
 
             is CategoryNavRoute -> {
-                navController.popBackStackToRoute(label = "category?sectionId={sectionId}&sourceUrl={sourceUrl}", true)
+                popBackStackToRoute(navController, "category?sectionId={sectionId}&sourceUrl={sourceUrl}", true)
                 val encodedSource = drawerDestinations.source?.urlEncode()
                 val article =
                     "category?sectionId=${drawerDestinations.id}&sourceUrl=$encodedSource"

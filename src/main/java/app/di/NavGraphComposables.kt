@@ -2,22 +2,22 @@ package app.di
 
 import androidx.compose.runtime.Composable
 import com.zenvatra.newsreader.stirileprotv.ro.ui.videoplayer.VideoPlayerScreen
-import j3.z_2
-import animation.b_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
 
 object NavGraphComposables {
 
     /**
-     * Content lambda with a b_2 receiver and a z_2 argument. It forwards to videoPlayerScreen.
+     * Content lambda with an AnimatedContentScope receiver and a NavBackStackEntry argument. It forwards to videoPlayerScreen.
      */
     val videoPlayerComposable:
             @Composable
-            b_2.(z_2) -> Unit = {
+            AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         videoPlayerScreen(it)
     }
 
     @Composable
-    private fun videoPlayerScreen(entry: z_2) {
+    private fun videoPlayerScreen(entry: NavBackStackEntry) {
         VideoPlayerScreen()
     }
 }

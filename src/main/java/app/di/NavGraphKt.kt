@@ -1,7 +1,7 @@
 package app.di
 
 import androidx.navigation.compose.composable
-import app.drawer.appModalDrawer
+import app.drawer.AppModalDrawer
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.ui.settings.SettingsScreen
 import com.zenvatra.newsreader.stirileprotv.ro.utils.showLongToast
@@ -30,7 +30,7 @@ private fun androidx.navigation.NavGraphBuilder.buildNavGraph(
         finishOnBack = true,
         arguments = listOf(
             androidx.navigation.navArgument("shouldRefresh") {
-                type = androidx.navigation.NavType.StringType
+                type = androidx.navigation.NavType.BoolType
             }
         ),
     ) {
@@ -78,7 +78,7 @@ private fun androidx.navigation.NavGraphBuilder.buildNavGraph(
     )
 
     composable(
-        route = "photo_gallery/{selectedImageUrl}?imageUrls={imageUrls}?{articleUrl}"
+        route = "photo_gallery/{selectedImageUrl}?imageUrls={imageUrls}&articleUrl={articleUrl}"
     ) {
         photoGalleryScreen(navController, it)
     }
@@ -89,8 +89,8 @@ private fun sectionScreen(
     navActions: app.di.AppNavigator,
     it: androidx.navigation.NavBackStackEntry,
 ) {
-    com.zenvatra.newsreader.stirileprotv.ro.ui.section.sectionScreen(
-        onSectionClick = { destination -> navigateToSection(navActions, destination) }
+    com.zenvatra.newsreader.stirileprotv.ro.ui.section.SectionScreen(
+        onNavigateTo = { destination -> navigateToSection(navActions, destination) }
     )
 }
 
@@ -106,8 +106,8 @@ private fun articleScreen(
     it: androidx.navigation.NavBackStackEntry,
 ) {
     pager.ArticlePagerScreen(
-        onNavigateToLoadMoreArticlesScreen = { destination -> navigateToArticle(navActions, destination) },
-        onNavigateToArticleNotFoundScreen = { onArticleLoadError(navController, context, it) }
+        onNavigateTo = { destination -> navigateToArticle(navActions, destination) },
+        onAnyArticleLoadFailed = { onArticleLoadError(navController, context, it) }
     )
 }
 
@@ -127,7 +127,7 @@ private fun onArticleLoadError(
     // IDs, so any edit to one string without the other stops the toast and the pop from ever
     // happening.
     if (currentRoute == "article/{articleId}?articleIDs={articleIDs}") {
-        showLongToast(context, context.getString(R.string.article_not_found))
+        context.showLongToast(context.getString(R.string.article_not_found))
         // The toast is shown before the pop, using the context captured when the graph was built,
         // so it still appears after the article screen leaves.
         navController.popBackStack()
@@ -139,8 +139,8 @@ private fun searchScreen(
     navActions: app.di.AppNavigator,
     it: androidx.navigation.NavBackStackEntry,
 ) {
-    com.zenvatra.newsreader.stirileprotv.ro.ui.search.searchScreen(
-        onResultClick = { destination -> navigateToSearch(navActions, destination) }
+    com.zenvatra.newsreader.stirileprotv.ro.ui.search.SearchScreen(
+        onNavigateTo = { destination -> navigateToSearch(navActions, destination) }
     )
 }
 
@@ -154,7 +154,7 @@ private fun settingsScreen(
     it: androidx.navigation.NavBackStackEntry,
 ) {
     SettingsScreen(
-        onNavigateBack = { popBackStackFromSettings(navController) }
+        onBackPressed = { popBackStackFromSettings(navController) }
     )
 }
 
@@ -167,8 +167,8 @@ private fun photoGalleryScreen(
     navController: androidx.navigation.NavHostController,
     it: androidx.navigation.NavBackStackEntry,
 ) {
-    gallery.PhotoGalleryScreen(
-        onBackStackButtonClicked = { popBackStackFromGallery(navController) }
+    com.zenvatra.newsreader.stirileprotv.ro.ui.photogallery.PhotoGalleryPagerScreen(
+        onDismiss = { popBackStackFromGallery(navController) }
     )
 }
 
@@ -182,7 +182,7 @@ private fun splashScreen(
     it: androidx.navigation.NavBackStackEntry,
 ) {
     com.zenvatra.newsreader.stirileprotv.ro.ui.splash.SplashScreen(
-        navigateToHomeScreen = { destination -> navigateFromSplash(navActions, destination) }
+        onNavigateTo = { destination -> navigateFromSplash(navActions, destination) }
     )
 }
 
@@ -196,7 +196,7 @@ private fun homepageScreen(
     it: androidx.navigation.NavBackStackEntry,
 ) {
     com.zenvatra.newsreader.stirileprotv.ro.ui.homepage.HomepageScreen(
-        onArticleClicked = { destination -> navigateToHomepage(navActions, destination) }
+        onNavigateTo = { destination -> navigateToHomepage(navActions, destination) }
     )
 }
 
@@ -248,9 +248,9 @@ private fun appBarAndDrawerContent(
     // types. Both end in AppNavigator, so navigation policy stays in one place.
     appbar.AppBar(
         drawerState = drawerState,
-        content = { appBarContent(drawerState, navActions, content, entry) },
-        onDrawerItemClick = { navigateFromDrawer(navActions, it) },
-        onBackIconClick = { popBackStackFromDrawer(navController) },
+        contentUnder = { appBarContent(drawerState, navActions, content, entry) },
+        onNavigateTo = { navigateFromAppBar(navActions, it) },
+        onBackPressed = { popBackStackFromDrawer(navController) },
         navController = navController
     )
 }
@@ -267,9 +267,9 @@ private fun androidx.compose.foundation.layout.BoxScope.appBarContent(
     entry: androidx.navigation.NavBackStackEntry,
 ) {
     // The screen content is drawn inside the drawer, so the drawer can slide over it.
-    appModalDrawer(
+    AppModalDrawer(
         drawerState = drawerState,
-        onDrawerItemClick = { navigateFromAppBar(navActions, it) },
+        onNavigateTo = { navigateFromDrawer(navActions, it) },
         content = { drawerContent(content, entry) }
     )
 }

@@ -1,0 +1,10 @@
+package app.di
+
+import androidx.compose.runtime.Composable
+
+object ScreenComposables {
+    @Composable
+    fun MainScreen() {
+        NavGraph()
+    }
+}
