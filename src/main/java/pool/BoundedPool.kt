@@ -1,5 +1,7 @@
 package pool
 
+import androidx.core.util.Pools.Pool
+
 /**
  * A [Pool] implementation that contains an array of all the pooled instances.
  */

@@ -1,8 +1,8 @@
 package app.entrypoint
 
 import android.content.Context
-import contexts.Contexts
-import entrypoints.EntryPoints
+import dagger.hilt.android.internal.Contexts
+import dagger.hilt.EntryPoints
 
 object EntryPointAccessor {
     /**

@@ -1,6 +1,5 @@
 package app.image
 
-import P9.f_2
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
@@ -8,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import androidx.exifinterface.media.ExifInterface
 import coil.decode.ExifOrientationPolicy
-import j4.a_2
+import okio.BufferedSource
 
 object ExifTransformer {
 
@@ -17,13 +16,13 @@ object ExifTransformer {
    */
   private val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
 
-  fun readExifData(mimeType: String?, source: f_2, policy: ExifOrientationPolicy): ExifData {
+  fun readExifData(mimeType: String?, source: BufferedSource, policy: ExifOrientationPolicy): ExifData {
     return if (shouldReadExif(policy, mimeType)) {
-      val exifInterface = ExifInterface(LimitedInputStream(source.peek().c1()))
+      val exifInterface = ExifInterface(LimitedInputStream(source.peek().inputStream()))
 
       ExifData(
-        isFlipped = exifInterface.s(),
-        rotationDegrees = exifInterface.l()
+        isFlipped = exifInterface.isFlipped,
+        rotationDegrees = exifInterface.rotationDegrees
       )
     } else {
       ExifData.DEFAULT
@@ -62,9 +61,9 @@ object ExifTransformer {
 
     // Rotations of 90 or 270 degrees swap width and height. Other angles keep them.
     val outBitmap = if (exifData.isSwapped) {
-      Bitmap.createBitmap(inBitmap.height, inBitmap.width, a_2.c(inBitmap))
+      Bitmap.createBitmap(inBitmap.height, inBitmap.width, inBitmap.config ?: Bitmap.Config.ARGB_8888)
     } else {
-      Bitmap.createBitmap(inBitmap.width, inBitmap.height, a_2.c(inBitmap))
+      Bitmap.createBitmap(inBitmap.width, inBitmap.height, inBitmap.config ?: Bitmap.Config.ARGB_8888)
     }
 
     val canvas = Canvas(outBitmap)

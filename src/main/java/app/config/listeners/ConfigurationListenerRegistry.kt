@@ -1,7 +1,7 @@
 package app.config.listeners
 
 import android.content.res.Configuration
-import pool.Listener
+import androidx.core.util.Consumer as Listener
 
 /**
  * Holds listeners that are given Configuration values; the same listener type is used to add and

@@ -1,6 +1,6 @@
 package app.config.listeners
 
-import pool.Listener
+import androidx.core.util.Consumer as Listener
 
 interface IntegerListenerRegistry {
 

@@ -116,7 +116,7 @@ class MainActivity : BaseActivity() {
 
     private fun handleIntent(intent: Intent) {
         if (intent.hasExtra("article_id")) {
-            // An extra that is present but null falls back to emptyUrl, so the payload never gets
+            // An extra that is present but null falls back to emptyUrl(), so the payload never gets
             // a null id.
             val articleId = intent.getStringExtra("article_id") ?: emptyUrl()
             notificationDispatchService.dispatch(NotificationPayload(articleId))

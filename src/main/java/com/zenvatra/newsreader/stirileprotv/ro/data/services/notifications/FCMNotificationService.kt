@@ -27,10 +27,10 @@ class FCMNotificationService: FirebaseMessagingService() {
 
         val data = message.data
 
-        // Missing keys fall back to emptyUrl, and a notification is still shown.
-        val title = data["title"] ?: emptyUrl
-        val body = data["body"] ?: emptyUrl
-        val updatedArticleId = data["article_id"] ?: emptyUrl
+        // Missing keys fall back to emptyUrl(), and a notification is still shown.
+        val title = data["title"] ?: emptyUrl()
+        val body = data["body"] ?: emptyUrl()
+        val updatedArticleId = data["article_id"] ?: emptyUrl()
 
         showNotification(title, body, updatedArticleId)
     }
