@@ -1,13 +1,13 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.daos;
 
-import A3.SQLiteStatementUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
-import E3.SQLiteConnection;
-import E3.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import I8.Unit;
+import kotlin.Unit;
 
-import M8.Continuation;
+import kotlin.coroutines.Continuation;
 
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import u3.EntityInsertAdapter;
+import androidx.room.EntityInsertAdapter;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ArticleDetailVideoDao_Impl implements ArticleDetailVideoDao {

@@ -1,8 +1,8 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.daos;
 
-import services.NewsBoxTypeParserService;
+import androidx.room.util.SQLiteStatementUtil;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.Unit;
 
@@ -20,7 +20,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import adapters.InsertAdapter;
+import androidx.room.EntityInsertAdapter;
 
 /**
  * Stores the category list as one row per category, keyed by id, with the type kept as text
@@ -31,11 +31,11 @@ public final class CategoryDao_Impl implements CategoryDao {
 
   private final Converters __converters = new Converters();
 
-  private final InsertAdapter<Category> __insertAdapterOfCategory;
+  private final EntityInsertAdapter<Category> __insertAdapterOfCategory;
 
   public CategoryDao_Impl(final RoomDatabase database) {
     this.__db = database;
-    this.__insertAdapterOfCategory = new InsertAdapter<Category>() {
+    this.__insertAdapterOfCategory = new EntityInsertAdapter<Category>() {
       @Override
       protected String createQuery() {
         // OR REPLACE makes a second insert with an existing id overwrite that row, so within
@@ -44,24 +44,24 @@ public final class CategoryDao_Impl implements CategoryDao {
       }
 
       @Override
-      protected void bind(final SqlStatement statement, final Category entity) {
+      protected void bind(final SQLiteStatement statement, final Category entity) {
         // Parameter numbers follow the column list in the query, 1 to 6; adding or reordering a
         // column means renumbering every bind after it.
         statement.bindLong(1, entity.getId());
         if (entity.getName() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, entity.getName());
+          statement.bindText(2, entity.getName());
         }
         if (entity.getDescription() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.getDescription());
+          statement.bindText(3, entity.getDescription());
         }
         if (entity.getFeedUrl() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, entity.getFeedUrl());
+          statement.bindText(4, entity.getFeedUrl());
         }
         // A type the converter maps to null is stored as NULL, and on read the converter gets that
         // null back.
@@ -69,7 +69,7 @@ public final class CategoryDao_Impl implements CategoryDao {
         if (_tmp == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, _tmp);
+          statement.bindText(5, _tmp);
         }
         // localIndex is the sort key for get, so it must be set consistently across the list being
         // saved.
@@ -107,7 +107,7 @@ public final class CategoryDao_Impl implements CategoryDao {
   public Object clearAll(final Continuation<? super Unit> $completion) {
     final String _sql = "DELETE FROM categories";
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
-      final SqlStatement _stmt = _connection.compileStatement(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         // A DELETE yields no rows, so a single step runs it; the finally closes the statement even
         // if the step throws.
@@ -124,16 +124,16 @@ public final class CategoryDao_Impl implements CategoryDao {
     // Rows come back in localIndex order, not insertion order; an empty table gives an empty list.
     final String _sql = "SELECT * FROM categories ORDER BY localIndex";
     return DBUtil.performSuspending(__db, true, false, (_connection) -> {
-      final SqlStatement _stmt = _connection.compileStatement(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         // Columns are resolved by name, so the order of columns in the table does not matter to
         // the reads below.
-        final int _columnIndexOfId = NewsBoxTypeParserService.getColumnIndex(_stmt, "id");
-        final int _columnIndexOfName = NewsBoxTypeParserService.getColumnIndex(_stmt, "name");
-        final int _columnIndexOfDescription = NewsBoxTypeParserService.getColumnIndex(_stmt, "description");
-        final int _columnIndexOfFeedUrl = NewsBoxTypeParserService.getColumnIndex(_stmt, "feedUrl");
-        final int _columnIndexOfType = NewsBoxTypeParserService.getColumnIndex(_stmt, "type");
-        final int _columnIndexOfLocalIndex = NewsBoxTypeParserService.getColumnIndex(_stmt, "localIndex");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+        final int _columnIndexOfDescription = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "description");
+        final int _columnIndexOfFeedUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "feedUrl");
+        final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+        final int _columnIndexOfLocalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localIndex");
         final List<Category> _result = new ArrayList<Category>();
         while (_stmt.step()) {
           final Category _item;

@@ -1,8 +1,8 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.daos;
 
-import services.NewsBoxTypeParserService;
+import androidx.room.util.SQLiteStatementUtil;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.Unit;
 
@@ -20,7 +20,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import adapters.InsertAdapter;
+import androidx.room.EntityInsertAdapter;
 
 /**
  * Keeps the source endpoints as a single row whose columns flatten three nested objects,
@@ -29,11 +29,11 @@ import adapters.InsertAdapter;
 public final class GeneralSourcesDao_Impl implements GeneralSourcesDao {
   private final RoomDatabase __db;
 
-  private final InsertAdapter<GeneralSources> __insertAdapterOfGeneralSources;
+  private final EntityInsertAdapter<GeneralSources> __insertAdapterOfGeneralSources;
 
   public GeneralSourcesDao_Impl(final RoomDatabase database) {
     this.__db = database;
-    this.__insertAdapterOfGeneralSources = new InsertAdapter<GeneralSources>() {
+    this.__insertAdapterOfGeneralSources = new EntityInsertAdapter<GeneralSources>() {
       @Override
       protected String createQuery() {
         // OR IGNORE keeps the row already stored under the same id and silently drops the new
@@ -42,7 +42,7 @@ public final class GeneralSourcesDao_Impl implements GeneralSourcesDao {
       }
 
       @Override
-      protected void bind(final SqlStatement statement,
+      protected void bind(final SQLiteStatement statement,
           final GeneralSources entity) {
         // Layout of the parameters: 1 is id, 2 to 29 are the 28 general fields, 30 and 31 the two
         // brat fields, 32 to 39 the eight web API fields, in the order of the column list.
@@ -54,154 +54,154 @@ public final class GeneralSourcesDao_Impl implements GeneralSourcesDao {
         if (_tmpGeneral.getCategories() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, _tmpGeneral.getCategories());
+          statement.bindText(2, _tmpGeneral.getCategories());
         }
         if (_tmpGeneral.getArticleDetails() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, _tmpGeneral.getArticleDetails());
+          statement.bindText(3, _tmpGeneral.getArticleDetails());
         }
         if (_tmpGeneral.getReadAlso() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, _tmpGeneral.getReadAlso());
+          statement.bindText(4, _tmpGeneral.getReadAlso());
         }
         if (_tmpGeneral.getLatestNews() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, _tmpGeneral.getLatestNews());
+          statement.bindText(5, _tmpGeneral.getLatestNews());
         }
         if (_tmpGeneral.getTopRead() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindString(6, _tmpGeneral.getTopRead());
+          statement.bindText(6, _tmpGeneral.getTopRead());
         }
         if (_tmpGeneral.getPartners() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(7, _tmpGeneral.getPartners());
+          statement.bindText(7, _tmpGeneral.getPartners());
         }
         if (_tmpGeneral.getOtherNews() == null) {
           statement.bindNull(8);
         } else {
-          statement.bindString(8, _tmpGeneral.getOtherNews());
+          statement.bindText(8, _tmpGeneral.getOtherNews());
         }
         if (_tmpGeneral.getOtherNewsArticleDetails() == null) {
           statement.bindNull(9);
         } else {
-          statement.bindString(9, _tmpGeneral.getOtherNewsArticleDetails());
+          statement.bindText(9, _tmpGeneral.getOtherNewsArticleDetails());
         }
         if (_tmpGeneral.getMarkArticleAsRead() == null) {
           statement.bindNull(10);
         } else {
-          statement.bindString(10, _tmpGeneral.getMarkArticleAsRead());
+          statement.bindText(10, _tmpGeneral.getMarkArticleAsRead());
         }
         if (_tmpGeneral.getSearch() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindString(11, _tmpGeneral.getSearch());
+          statement.bindText(11, _tmpGeneral.getSearch());
         }
         if (_tmpGeneral.getArticlesOfAuthor() == null) {
           statement.bindNull(12);
         } else {
-          statement.bindString(12, _tmpGeneral.getArticlesOfAuthor());
+          statement.bindText(12, _tmpGeneral.getArticlesOfAuthor());
         }
         if (_tmpGeneral.getDeepLink() == null) {
           statement.bindNull(13);
         } else {
-          statement.bindString(13, _tmpGeneral.getDeepLink());
+          statement.bindText(13, _tmpGeneral.getDeepLink());
         }
         if (_tmpGeneral.getCategoryDetails() == null) {
           statement.bindNull(14);
         } else {
-          statement.bindString(14, _tmpGeneral.getCategoryDetails());
+          statement.bindText(14, _tmpGeneral.getCategoryDetails());
         }
         if (_tmpGeneral.getImages() == null) {
           statement.bindNull(15);
         } else {
-          statement.bindString(15, _tmpGeneral.getImages());
+          statement.bindText(15, _tmpGeneral.getImages());
         }
         if (_tmpGeneral.getAppId() == null) {
           statement.bindNull(16);
         } else {
-          statement.bindString(16, _tmpGeneral.getAppId());
+          statement.bindText(16, _tmpGeneral.getAppId());
         }
         if (_tmpGeneral.getLiveStream() == null) {
           statement.bindNull(17);
         } else {
-          statement.bindString(17, _tmpGeneral.getLiveStream());
+          statement.bindText(17, _tmpGeneral.getLiveStream());
         }
         if (_tmpGeneral.getFacebook() == null) {
           statement.bindNull(18);
         } else {
-          statement.bindString(18, _tmpGeneral.getFacebook());
+          statement.bindText(18, _tmpGeneral.getFacebook());
         }
         if (_tmpGeneral.getInstagram() == null) {
           statement.bindNull(19);
         } else {
-          statement.bindString(19, _tmpGeneral.getInstagram());
+          statement.bindText(19, _tmpGeneral.getInstagram());
         }
         if (_tmpGeneral.getTwitter() == null) {
           statement.bindNull(20);
         } else {
-          statement.bindString(20, _tmpGeneral.getTwitter());
+          statement.bindText(20, _tmpGeneral.getTwitter());
         }
         if (_tmpGeneral.getLinkedin() == null) {
           statement.bindNull(21);
         } else {
-          statement.bindString(21, _tmpGeneral.getLinkedin());
+          statement.bindText(21, _tmpGeneral.getLinkedin());
         }
         if (_tmpGeneral.getEmail() == null) {
           statement.bindNull(22);
         } else {
-          statement.bindString(22, _tmpGeneral.getEmail());
+          statement.bindText(22, _tmpGeneral.getEmail());
         }
         if (_tmpGeneral.getWhatsapp() == null) {
           statement.bindNull(23);
         } else {
-          statement.bindString(23, _tmpGeneral.getWhatsapp());
+          statement.bindText(23, _tmpGeneral.getWhatsapp());
         }
         if (_tmpGeneral.getAboutUs() == null) {
           statement.bindNull(24);
         } else {
-          statement.bindString(24, _tmpGeneral.getAboutUs());
+          statement.bindText(24, _tmpGeneral.getAboutUs());
         }
         if (_tmpGeneral.getTermsAndConditions() == null) {
           statement.bindNull(25);
         } else {
-          statement.bindString(25, _tmpGeneral.getTermsAndConditions());
+          statement.bindText(25, _tmpGeneral.getTermsAndConditions());
         }
         if (_tmpGeneral.getPrivacyPolicy() == null) {
           statement.bindNull(26);
         } else {
-          statement.bindString(26, _tmpGeneral.getPrivacyPolicy());
+          statement.bindText(26, _tmpGeneral.getPrivacyPolicy());
         }
         if (_tmpGeneral.getCookiePolicy() == null) {
           statement.bindNull(27);
         } else {
-          statement.bindString(27, _tmpGeneral.getCookiePolicy());
+          statement.bindText(27, _tmpGeneral.getCookiePolicy());
         }
         if (_tmpGeneral.getFacebookPageId() == null) {
           statement.bindNull(28);
         } else {
-          statement.bindString(28, _tmpGeneral.getFacebookPageId());
+          statement.bindText(28, _tmpGeneral.getFacebookPageId());
         }
         if (_tmpGeneral.getLiveTransmissionUrl() == null) {
           statement.bindNull(29);
         } else {
-          statement.bindString(29, _tmpGeneral.getLiveTransmissionUrl());
+          statement.bindText(29, _tmpGeneral.getLiveTransmissionUrl());
         }
         // Parameters 30 and 31 continue straight after the last general column.
         final GeneralSourcesBrat _tmpBrat = entity.getBrat();
         if (_tmpBrat.getSdkUsername() == null) {
           statement.bindNull(30);
         } else {
-          statement.bindString(30, _tmpBrat.getSdkUsername());
+          statement.bindText(30, _tmpBrat.getSdkUsername());
         }
         if (_tmpBrat.getApiKey() == null) {
           statement.bindNull(31);
         } else {
-          statement.bindString(31, _tmpBrat.getApiKey());
+          statement.bindText(31, _tmpBrat.getApiKey());
         }
         // Parameters 32 to 39 finish the list; the count here must end at 39 to match the
         // placeholders.
@@ -209,42 +209,42 @@ public final class GeneralSourcesDao_Impl implements GeneralSourcesDao {
         if (_tmpWebApi.getCategoryLayout() == null) {
           statement.bindNull(32);
         } else {
-          statement.bindString(32, _tmpWebApi.getCategoryLayout());
+          statement.bindText(32, _tmpWebApi.getCategoryLayout());
         }
         if (_tmpWebApi.getAds() == null) {
           statement.bindNull(33);
         } else {
-          statement.bindString(33, _tmpWebApi.getAds());
+          statement.bindText(33, _tmpWebApi.getAds());
         }
         if (_tmpWebApi.getCheckDeviceVersion() == null) {
           statement.bindNull(34);
         } else {
-          statement.bindString(34, _tmpWebApi.getCheckDeviceVersion());
+          statement.bindText(34, _tmpWebApi.getCheckDeviceVersion());
         }
         if (_tmpWebApi.getHomepage() == null) {
           statement.bindNull(35);
         } else {
-          statement.bindString(35, _tmpWebApi.getHomepage());
+          statement.bindText(35, _tmpWebApi.getHomepage());
         }
         if (_tmpWebApi.getHomepageTablet() == null) {
           statement.bindNull(36);
         } else {
-          statement.bindString(36, _tmpWebApi.getHomepageTablet());
+          statement.bindText(36, _tmpWebApi.getHomepageTablet());
         }
         if (_tmpWebApi.getVideos() == null) {
           statement.bindNull(37);
         } else {
-          statement.bindString(37, _tmpWebApi.getVideos());
+          statement.bindText(37, _tmpWebApi.getVideos());
         }
         if (_tmpWebApi.getImages() == null) {
           statement.bindNull(38);
         } else {
-          statement.bindString(38, _tmpWebApi.getImages());
+          statement.bindText(38, _tmpWebApi.getImages());
         }
         if (_tmpWebApi.getTopRead() == null) {
           statement.bindNull(39);
         } else {
-          statement.bindString(39, _tmpWebApi.getTopRead());
+          statement.bindText(39, _tmpWebApi.getTopRead());
         }
       }
     };
@@ -273,7 +273,7 @@ public final class GeneralSourcesDao_Impl implements GeneralSourcesDao {
     // Removes every row, which is what lets a following insert with the same id take effect.
     final String _sql = "DELETE FROM general_sources";
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
-      final SqlStatement _stmt = _connection.compileStatement(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         // One step runs the DELETE; the statement is closed in finally even when the step fails.
         _stmt.step();
@@ -291,49 +291,49 @@ public final class GeneralSourcesDao_Impl implements GeneralSourcesDao {
     final String _sql = "SELECT * FROM general_sources LIMIT 1";
     // Read-only and outside a transaction, since this only selects.
     return DBUtil.performSuspending(__db, true, false, (_connection) -> {
-      final SqlStatement _stmt = _connection.compileStatement(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         // Every column index is looked up by name once before the loop, so the loop body does no
         // name lookups per row.
-        final int _columnIndexOfId = NewsBoxTypeParserService.getColumnIndex(_stmt, "id");
-        final int _columnIndexOfGeneralCategories = NewsBoxTypeParserService.getColumnIndex(_stmt, "general_categories");
-        final int _columnIndexOfGeneralArticleDetails = NewsBoxTypeParserService.getColumnIndex(_stmt, "general_articleDetails");
-        final int _columnIndexOfGeneralReadAlso = NewsBoxTypeParserService.getColumnIndex(_stmt, "general_readAlso");
-        final int _columnIndexOfGeneralLatestNews = NewsBoxTypeParserService.getColumnIndex(_stmt, "general_latestNews");
-        final int _columnIndexOfGeneralTopRead = NewsBoxTypeParserService.getColumnIndex(_stmt, "general_topRead");
-        final int _columnIndexOfGeneralPartners = NewsBoxTypeParserService.getColumnIndex(_stmt, "general_partners");
-        final int _columnIndexOfGeneralOtherNews = NewsBoxTypeParserService.getColumnIndex(_stmt, "general_otherNews");
-        final int _columnIndexOfGeneralOtherNewsArticleDetails = NewsBoxTypeParserService.getColumnIndex(_stmt, "general_otherNewsArticleDetails");
-        final int _columnIndexOfGeneralMarkArticleAsRead = NewsBoxTypeParserService.getColumnIndex(_stmt, "general_markArticleAsRead");
-        final int _columnIndexOfGeneralSearch = NewsBoxTypeParserService.getColumnIndex(_stmt, "general_search");
-        final int _columnIndexOfGeneralArticlesOfAuthor = NewsBoxTypeParserService.getColumnIndex(_stmt, "general_articlesOfAuthor");
-        final int _columnIndexOfGeneralDeepLink = NewsBoxTypeParserService.getColumnIndex(_stmt, "general_deepLink");
-        final int _columnIndexOfGeneralCategoryDetails = NewsBoxTypeParserService.getColumnIndex(_stmt, "general_categoryDetails");
-        final int _columnIndexOfGeneralImages = NewsBoxTypeParserService.getColumnIndex(_stmt, "general_images");
-        final int _columnIndexOfGeneralAppId = NewsBoxTypeParserService.getColumnIndex(_stmt, "general_appId");
-        final int _columnIndexOfGeneralLiveStream = NewsBoxTypeParserService.getColumnIndex(_stmt, "general_liveStream");
-        final int _columnIndexOfGeneralFacebook = NewsBoxTypeParserService.getColumnIndex(_stmt, "general_facebook");
-        final int _columnIndexOfGeneralInstagram = NewsBoxTypeParserService.getColumnIndex(_stmt, "general_instagram");
-        final int _columnIndexOfGeneralTwitter = NewsBoxTypeParserService.getColumnIndex(_stmt, "general_twitter");
-        final int _columnIndexOfGeneralLinkedin = NewsBoxTypeParserService.getColumnIndex(_stmt, "general_linkedin");
-        final int _columnIndexOfGeneralEmail = NewsBoxTypeParserService.getColumnIndex(_stmt, "general_email");
-        final int _columnIndexOfGeneralWhatsapp = NewsBoxTypeParserService.getColumnIndex(_stmt, "general_whatsapp");
-        final int _columnIndexOfGeneralAboutUs = NewsBoxTypeParserService.getColumnIndex(_stmt, "general_aboutUs");
-        final int _columnIndexOfGeneralTermsAndConditions = NewsBoxTypeParserService.getColumnIndex(_stmt, "general_termsAndConditions");
-        final int _columnIndexOfGeneralPrivacyPolicy = NewsBoxTypeParserService.getColumnIndex(_stmt, "general_privacyPolicy");
-        final int _columnIndexOfGeneralCookiePolicy = NewsBoxTypeParserService.getColumnIndex(_stmt, "general_cookiePolicy");
-        final int _columnIndexOfGeneralFacebookPageId = NewsBoxTypeParserService.getColumnIndex(_stmt, "general_facebookPageId");
-        final int _columnIndexOfGeneralLiveTransmissionUrl = NewsBoxTypeParserService.getColumnIndex(_stmt, "general_liveTransmissionUrl");
-        final int _columnIndexOfBratSdkUsername = NewsBoxTypeParserService.getColumnIndex(_stmt, "brat_sdkUsername");
-        final int _columnIndexOfBratApiKey = NewsBoxTypeParserService.getColumnIndex(_stmt, "brat_apiKey");
-        final int _columnIndexOfWebApiCategoryLayout = NewsBoxTypeParserService.getColumnIndex(_stmt, "web_api_categoryLayout");
-        final int _columnIndexOfWebApiAds = NewsBoxTypeParserService.getColumnIndex(_stmt, "web_api_ads");
-        final int _columnIndexOfWebApiCheckDeviceVersion = NewsBoxTypeParserService.getColumnIndex(_stmt, "web_api_checkDeviceVersion");
-        final int _columnIndexOfWebApiHomepage = NewsBoxTypeParserService.getColumnIndex(_stmt, "web_api_homepage");
-        final int _columnIndexOfWebApiHomepageTablet = NewsBoxTypeParserService.getColumnIndex(_stmt, "web_api_homepageTablet");
-        final int _columnIndexOfWebApiVideos = NewsBoxTypeParserService.getColumnIndex(_stmt, "web_api_videos");
-        final int _columnIndexOfWebApiImages = NewsBoxTypeParserService.getColumnIndex(_stmt, "web_api_images");
-        final int _columnIndexOfWebApiTopRead = NewsBoxTypeParserService.getColumnIndex(_stmt, "web_api_topRead");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfGeneralCategories = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "general_categories");
+        final int _columnIndexOfGeneralArticleDetails = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "general_articleDetails");
+        final int _columnIndexOfGeneralReadAlso = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "general_readAlso");
+        final int _columnIndexOfGeneralLatestNews = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "general_latestNews");
+        final int _columnIndexOfGeneralTopRead = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "general_topRead");
+        final int _columnIndexOfGeneralPartners = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "general_partners");
+        final int _columnIndexOfGeneralOtherNews = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "general_otherNews");
+        final int _columnIndexOfGeneralOtherNewsArticleDetails = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "general_otherNewsArticleDetails");
+        final int _columnIndexOfGeneralMarkArticleAsRead = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "general_markArticleAsRead");
+        final int _columnIndexOfGeneralSearch = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "general_search");
+        final int _columnIndexOfGeneralArticlesOfAuthor = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "general_articlesOfAuthor");
+        final int _columnIndexOfGeneralDeepLink = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "general_deepLink");
+        final int _columnIndexOfGeneralCategoryDetails = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "general_categoryDetails");
+        final int _columnIndexOfGeneralImages = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "general_images");
+        final int _columnIndexOfGeneralAppId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "general_appId");
+        final int _columnIndexOfGeneralLiveStream = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "general_liveStream");
+        final int _columnIndexOfGeneralFacebook = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "general_facebook");
+        final int _columnIndexOfGeneralInstagram = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "general_instagram");
+        final int _columnIndexOfGeneralTwitter = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "general_twitter");
+        final int _columnIndexOfGeneralLinkedin = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "general_linkedin");
+        final int _columnIndexOfGeneralEmail = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "general_email");
+        final int _columnIndexOfGeneralWhatsapp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "general_whatsapp");
+        final int _columnIndexOfGeneralAboutUs = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "general_aboutUs");
+        final int _columnIndexOfGeneralTermsAndConditions = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "general_termsAndConditions");
+        final int _columnIndexOfGeneralPrivacyPolicy = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "general_privacyPolicy");
+        final int _columnIndexOfGeneralCookiePolicy = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "general_cookiePolicy");
+        final int _columnIndexOfGeneralFacebookPageId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "general_facebookPageId");
+        final int _columnIndexOfGeneralLiveTransmissionUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "general_liveTransmissionUrl");
+        final int _columnIndexOfBratSdkUsername = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "brat_sdkUsername");
+        final int _columnIndexOfBratApiKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "brat_apiKey");
+        final int _columnIndexOfWebApiCategoryLayout = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "web_api_categoryLayout");
+        final int _columnIndexOfWebApiAds = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "web_api_ads");
+        final int _columnIndexOfWebApiCheckDeviceVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "web_api_checkDeviceVersion");
+        final int _columnIndexOfWebApiHomepage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "web_api_homepage");
+        final int _columnIndexOfWebApiHomepageTablet = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "web_api_homepageTablet");
+        final int _columnIndexOfWebApiVideos = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "web_api_videos");
+        final int _columnIndexOfWebApiImages = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "web_api_images");
+        final int _columnIndexOfWebApiTopRead = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "web_api_topRead");
         final List<GeneralSources> _result = new ArrayList<GeneralSources>();
         // Because of LIMIT 1 this loop runs at most once.
         while (_stmt.step()) {
@@ -598,7 +598,7 @@ public final class GeneralSourcesDao_Impl implements GeneralSourcesDao {
     // 0.
     final String _sql = "SELECT COUNT(id) FROM general_sources";
     return DBUtil.performSuspending(__db, true, false, (_connection) -> {
-      final SqlStatement _stmt = _connection.compileStatement(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         final Integer _result;
         // The null result covers a missing row or a NULL count; otherwise the count is narrowed to

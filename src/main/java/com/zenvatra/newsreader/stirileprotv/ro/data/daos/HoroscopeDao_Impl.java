@@ -1,8 +1,8 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.daos;
 
-import services.NewsBoxTypeParserService;
+import androidx.room.util.SQLiteStatementUtil;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import adapters.InsertAdapter;
+import androidx.room.EntityInsertAdapter;
 
 /**
  * Saves horoscope rows and hands back the row id of each insert.
@@ -25,11 +25,11 @@ import adapters.InsertAdapter;
 public final class HoroscopeDao_Impl implements HoroscopeDao {
   private final RoomDatabase __db;
 
-  private final InsertAdapter<HoroscopeEntity> __insertAdapterOfHoroscopeEntity;
+  private final EntityInsertAdapter<HoroscopeEntity> __insertAdapterOfHoroscopeEntity;
 
   public HoroscopeDao_Impl(final RoomDatabase database) {
     this.__db = database;
-    this.__insertAdapterOfHoroscopeEntity = new InsertAdapter<HoroscopeEntity>() {
+    this.__insertAdapterOfHoroscopeEntity = new EntityInsertAdapter<HoroscopeEntity>() {
       @Override
       protected String createQuery() {
         // nullif turns an id of 0 into NULL, so an entity not yet saved lets the database assign
@@ -39,7 +39,7 @@ public final class HoroscopeDao_Impl implements HoroscopeDao {
       }
 
       @Override
-      protected void bind(final SqlStatement statement,
+      protected void bind(final SQLiteStatement statement,
           final HoroscopeEntity entity) {
         // The id is bound as is; the nullif in the query handles the 0 case.
         statement.bindLong(1, entity.getId());
@@ -47,7 +47,7 @@ public final class HoroscopeDao_Impl implements HoroscopeDao {
         if (entity.getGeneralText() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.getGeneralText());
+          statement.bindText(3, entity.getGeneralText());
         }
       }
     };
@@ -70,7 +70,7 @@ public final class HoroscopeDao_Impl implements HoroscopeDao {
   public Object clearAll(final Continuation<? super Unit> $completion) {
     final String _sql = "DELETE FROM horoscope";
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
-      final SqlStatement _stmt = _connection.compileStatement(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         _stmt.step();
         return Unit.INSTANCE;
@@ -86,11 +86,11 @@ public final class HoroscopeDao_Impl implements HoroscopeDao {
     // gives an empty list.
     final String _sql = "SELECT * FROM horoscope";
     return DBUtil.performSuspending(__db, true, false, (_connection) -> {
-      final SqlStatement _stmt = _connection.compileStatement(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        final int _columnIndexOfId = NewsBoxTypeParserService.getColumnIndex(_stmt, "id");
-        final int _columnIndexOfParentId = NewsBoxTypeParserService.getColumnIndex(_stmt, "parentId");
-        final int _columnIndexOfGeneralText = NewsBoxTypeParserService.getColumnIndex(_stmt, "generalText");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfParentId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "parentId");
+        final int _columnIndexOfGeneralText = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "generalText");
         final List<HoroscopeEntity> _result = new ArrayList<HoroscopeEntity>();
         while (_stmt.step()) {
           final HoroscopeEntity _item;

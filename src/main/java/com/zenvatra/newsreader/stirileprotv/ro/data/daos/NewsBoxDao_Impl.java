@@ -19,7 +19,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import roomutil.StatementColumns;
+import androidx.room.util.SQLiteStatementUtil;
 
 /**
  * Data access for the news_box table. Every method runs on the Room database through
@@ -149,18 +149,18 @@ public final class NewsBoxDao_Impl implements NewsBoxDao {
       try {
         // Column indexes are looked up once by name before the loop, so the column order of SELECT
         // * does not matter.
-        final int _columnIndexOfId = StatementColumns.getColumnIndex(_stmt, "news_box_id");
-        final int _columnIndexOfType = StatementColumns.getColumnIndex(_stmt, "news_box_type");
-        final int _columnIndexOfTitle = StatementColumns.getColumnIndex(_stmt, "news_box_title");
-        final int _columnIndexOfNumber = StatementColumns.getColumnIndex(_stmt, "news_box_number");
-        final int _columnIndexOfOffset = StatementColumns.getColumnIndex(_stmt, "news_box_offset");
-        final int _columnIndexOfSource = StatementColumns.getColumnIndex(_stmt, "news_box_source");
-        final int _columnIndexOfShowOffline = StatementColumns.getColumnIndex(_stmt, "news_box_show_offline");
-        final int _columnIndexOfDfpSource = StatementColumns.getColumnIndex(_stmt, "news_box_dfp_source");
-        final int _columnIndexOfDfpSourceNoTargeting = StatementColumns.getColumnIndex(_stmt, "news_box_dfp_source_no_targeting");
-        final int _columnIndexOfStreamUrl = StatementColumns.getColumnIndex(_stmt, "news_box_stream_url");
-        final int _columnIndexOfBackgroundImage = StatementColumns.getColumnIndex(_stmt, "news_box_background_image");
-        final int _columnIndexOfPosition = StatementColumns.getColumnIndex(_stmt, "news_box_position");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_id");
+        final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_type");
+        final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_title");
+        final int _columnIndexOfNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_number");
+        final int _columnIndexOfOffset = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_offset");
+        final int _columnIndexOfSource = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_source");
+        final int _columnIndexOfShowOffline = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_show_offline");
+        final int _columnIndexOfDfpSource = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_dfp_source");
+        final int _columnIndexOfDfpSourceNoTargeting = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_dfp_source_no_targeting");
+        final int _columnIndexOfStreamUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_stream_url");
+        final int _columnIndexOfBackgroundImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_background_image");
+        final int _columnIndexOfPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_position");
         final List<NewsBoxEntity> _result = new ArrayList<NewsBoxEntity>();
         while (_stmt.step()) {
           final NewsBoxEntity _item;
@@ -285,36 +285,36 @@ public final class NewsBoxDao_Impl implements NewsBoxDao {
       try {
         // All news_box and article_summary columns carry table prefixes, so the name lookups
         // cannot pick a column from the wrong table.
-        final int _columnIndexOfId = StatementColumns.getColumnIndex(_stmt, "news_box_id");
-        final int _columnIndexOfType = StatementColumns.getColumnIndex(_stmt, "news_box_type");
-        final int _columnIndexOfTitle = StatementColumns.getColumnIndex(_stmt, "news_box_title");
-        final int _columnIndexOfNumber = StatementColumns.getColumnIndex(_stmt, "news_box_number");
-        final int _columnIndexOfOffset = StatementColumns.getColumnIndex(_stmt, "news_box_offset");
-        final int _columnIndexOfSource = StatementColumns.getColumnIndex(_stmt, "news_box_source");
-        final int _columnIndexOfShowOffline = StatementColumns.getColumnIndex(_stmt, "news_box_show_offline");
-        final int _columnIndexOfDfpSource = StatementColumns.getColumnIndex(_stmt, "news_box_dfp_source");
-        final int _columnIndexOfDfpSourceNoTargeting = StatementColumns.getColumnIndex(_stmt, "news_box_dfp_source_no_targeting");
-        final int _columnIndexOfStreamUrl = StatementColumns.getColumnIndex(_stmt, "news_box_stream_url");
-        final int _columnIndexOfBackgroundImage = StatementColumns.getColumnIndex(_stmt, "news_box_background_image");
-        final int _columnIndexOfPosition = StatementColumns.getColumnIndex(_stmt, "news_box_position");
-        final int _columnIndexOfId_1 = StatementColumns.getColumnIndex(_stmt, "article_summary_id");
-        final int _columnIndexOfParentId = StatementColumns.getColumnIndex(_stmt, "article_summary_parent_id");
-        final int _columnIndexOfStyle = StatementColumns.getColumnIndex(_stmt, "article_summary_style");
-        final int _columnIndexOfArticleId = StatementColumns.getColumnIndex(_stmt, "article_summary_articleId");
-        final int _columnIndexOfTitle_1 = StatementColumns.getColumnIndex(_stmt, "article_summary_title");
-        final int _columnIndexOfSummary = StatementColumns.getColumnIndex(_stmt, "article_summary_summary");
-        final int _columnIndexOfSectionName = StatementColumns.getColumnIndex(_stmt, "article_summary_sectionName");
-        final int _columnIndexOfSectionId = StatementColumns.getColumnIndex(_stmt, "article_summary_sectionId");
-        final int _columnIndexOfPublishedFrom = StatementColumns.getColumnIndex(_stmt, "article_summary_published_from");
-        final int _columnIndexOfModified = StatementColumns.getColumnIndex(_stmt, "article_summary_modified");
-        final int _columnIndexOfHasVideo = StatementColumns.getColumnIndex(_stmt, "article_summary_hasVideo");
-        final int _columnIndexOfImage = StatementColumns.getColumnIndex(_stmt, "article_summary_image");
-        final int _columnIndexOfExternal = StatementColumns.getColumnIndex(_stmt, "article_summary_external");
-        final int _columnIndexOfUrl = StatementColumns.getColumnIndex(_stmt, "article_summary_url");
-        final int _columnIndexOfLabel = StatementColumns.getColumnIndex(_stmt, "article_summary_label");
-        final int _columnIndexOfHasAllImagesCached = StatementColumns.getColumnIndex(_stmt, "article_summary_has_all_images_cached");
-        final int _columnIndexOfText = StatementColumns.getColumnIndex(_stmt, "article_summary_label_partners_text");
-        final int _columnIndexOfLink = StatementColumns.getColumnIndex(_stmt, "article_summary_label_partners_link");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_id");
+        final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_type");
+        final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_title");
+        final int _columnIndexOfNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_number");
+        final int _columnIndexOfOffset = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_offset");
+        final int _columnIndexOfSource = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_source");
+        final int _columnIndexOfShowOffline = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_show_offline");
+        final int _columnIndexOfDfpSource = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_dfp_source");
+        final int _columnIndexOfDfpSourceNoTargeting = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_dfp_source_no_targeting");
+        final int _columnIndexOfStreamUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_stream_url");
+        final int _columnIndexOfBackgroundImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_background_image");
+        final int _columnIndexOfPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_position");
+        final int _columnIndexOfId_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_summary_id");
+        final int _columnIndexOfParentId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_summary_parent_id");
+        final int _columnIndexOfStyle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_summary_style");
+        final int _columnIndexOfArticleId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_summary_articleId");
+        final int _columnIndexOfTitle_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_summary_title");
+        final int _columnIndexOfSummary = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_summary_summary");
+        final int _columnIndexOfSectionName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_summary_sectionName");
+        final int _columnIndexOfSectionId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_summary_sectionId");
+        final int _columnIndexOfPublishedFrom = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_summary_published_from");
+        final int _columnIndexOfModified = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_summary_modified");
+        final int _columnIndexOfHasVideo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_summary_hasVideo");
+        final int _columnIndexOfImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_summary_image");
+        final int _columnIndexOfExternal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_summary_external");
+        final int _columnIndexOfUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_summary_url");
+        final int _columnIndexOfLabel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_summary_label");
+        final int _columnIndexOfHasAllImagesCached = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_summary_has_all_images_cached");
+        final int _columnIndexOfText = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_summary_label_partners_text");
+        final int _columnIndexOfLink = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "article_summary_label_partners_link");
         // LinkedHashMap keeps keys in first-seen order, so boxes stay in position order. Rows are
         // grouped under keys that compare equal through NewsBoxEntity's equals and hashCode.
         final Map<NewsBoxEntity, List<ArticleSummaryEntity>> _collectionEntity = new LinkedHashMap<NewsBoxEntity, List<ArticleSummaryEntity>>();
@@ -531,23 +531,23 @@ public final class NewsBoxDao_Impl implements NewsBoxDao {
     return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        final int _columnIndexOfId = StatementColumns.getColumnIndex(_stmt, "news_box_id");
-        final int _columnIndexOfType = StatementColumns.getColumnIndex(_stmt, "news_box_type");
-        final int _columnIndexOfTitle = StatementColumns.getColumnIndex(_stmt, "news_box_title");
-        final int _columnIndexOfNumber = StatementColumns.getColumnIndex(_stmt, "news_box_number");
-        final int _columnIndexOfOffset = StatementColumns.getColumnIndex(_stmt, "news_box_offset");
-        final int _columnIndexOfSource = StatementColumns.getColumnIndex(_stmt, "news_box_source");
-        final int _columnIndexOfShowOffline = StatementColumns.getColumnIndex(_stmt, "news_box_show_offline");
-        final int _columnIndexOfDfpSource = StatementColumns.getColumnIndex(_stmt, "news_box_dfp_source");
-        final int _columnIndexOfDfpSourceNoTargeting = StatementColumns.getColumnIndex(_stmt, "news_box_dfp_source_no_targeting");
-        final int _columnIndexOfStreamUrl = StatementColumns.getColumnIndex(_stmt, "news_box_stream_url");
-        final int _columnIndexOfBackgroundImage = StatementColumns.getColumnIndex(_stmt, "news_box_background_image");
-        final int _columnIndexOfPosition = StatementColumns.getColumnIndex(_stmt, "news_box_position");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_id");
+        final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_type");
+        final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_title");
+        final int _columnIndexOfNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_number");
+        final int _columnIndexOfOffset = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_offset");
+        final int _columnIndexOfSource = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_source");
+        final int _columnIndexOfShowOffline = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_show_offline");
+        final int _columnIndexOfDfpSource = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_dfp_source");
+        final int _columnIndexOfDfpSourceNoTargeting = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_dfp_source_no_targeting");
+        final int _columnIndexOfStreamUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_stream_url");
+        final int _columnIndexOfBackgroundImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_background_image");
+        final int _columnIndexOfPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news_box_position");
         // The lookup by "id" resolves to the horoscope column, because news_box names its key
         // news_box_id.
-        final int _columnIndexOfId_1 = StatementColumns.getColumnIndex(_stmt, "id");
-        final int _columnIndexOfParentId = StatementColumns.getColumnIndex(_stmt, "parentId");
-        final int _columnIndexOfGeneralText = StatementColumns.getColumnIndex(_stmt, "generalText");
+        final int _columnIndexOfId_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfParentId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "parentId");
+        final int _columnIndexOfGeneralText = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "generalText");
         final Map<NewsBoxEntity, List<HoroscopeEntity>> _collectionEntity = new LinkedHashMap<NewsBoxEntity, List<HoroscopeEntity>>();
         while (_stmt.step()) {
           final NewsBoxEntity _key;

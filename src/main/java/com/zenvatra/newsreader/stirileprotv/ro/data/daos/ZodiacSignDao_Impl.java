@@ -15,7 +15,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import roomutil.StatementColumns;
+import androidx.room.util.SQLiteStatementUtil;
 
 /**
  * Data access for the zodiac_sign table. The ZodiacIcon column is mapped to and from its constant
@@ -87,9 +87,9 @@ public final class ZodiacSignDao_Impl implements ZodiacSignDao {
     return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        final int _columnIndexOfId = StatementColumns.getColumnIndex(_stmt, "id");
-        final int _columnIndexOfZodiacSign = StatementColumns.getColumnIndex(_stmt, "zodiacSign");
-        final int _columnIndexOfUrl = StatementColumns.getColumnIndex(_stmt, "url");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfZodiacSign = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "zodiacSign");
+        final int _columnIndexOfUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "url");
         final List<ZodiacSignEntity> _result = new ArrayList<ZodiacSignEntity>();
         while (_stmt.step()) {
           final ZodiacSignEntity _item;
