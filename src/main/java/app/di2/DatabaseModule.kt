@@ -24,8 +24,8 @@ object DatabaseModule {
             context,
             Database::class.java, "database.db"
         )
-            .e()
-            .d()
+            .fallbackToDestructiveMigration()
+            .build()
     }
 
     /**
