@@ -1,15 +1,23 @@
 package app.di2
 
-import app.api.ApiService
-import aa.K_2
-import ba.a_2
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ApiService
+import retrofit2.Retrofit as K_2
+import retrofit2.converter.gson.GsonConverterFactory as a_2
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.logging.HttpLoggingInterceptor
-import x9.A_2
-import x9.D_2
-import x9.x_2
+import okhttp3.OkHttpClient as A_2
+import okhttp3.Response as D_2
+import okhttp3.Interceptor as x_2
 import java.util.concurrent.TimeUnit
+
+/**
+ * The API base URL setting: the system property newsapi.baseUrl (e.g. "http://127.0.0.1:8080/api/v3/",
+ * the replacement server in stubs/) stands in for the built-in URL when given. Read at every call.
+ */
+private fun baseUrlSetting(): String? = System.getProperty("newsapi.baseUrl")
 
 /**
  * Every provider call builds a fresh instance; nothing in this class caches the Gson, client,
@@ -18,7 +26,7 @@ import java.util.concurrent.TimeUnit
 class NetworkModule {
     fun provideGson(): Gson {
         return GsonBuilder()
-            .c()
+            .setLenient()
             .create()
     }
 
@@ -26,16 +34,17 @@ class NetworkModule {
      * Level.BODY is the most verbose OkHttp logging level, covering headers and full bodies.
      */
     fun provideLoggingInterceptor(): HttpLoggingInterceptor {
-        return HttpLoggingInterceptor().g(HttpLoggingInterceptor.Level.BODY)
+        return HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
     }
 
     fun provideOkHttpClient(loggingInterceptor: HttpLoggingInterceptor): A_2 {
-        return A_2.a_2()
-            .a(HeaderInterceptor())
-            .e(15L, TimeUnit.SECONDS)
-            .M(15L, TimeUnit.SECONDS)
-            .O(15L, TimeUnit.SECONDS)
-            .c()
+        val builder = A_2.Builder()
+            .addInterceptor(HeaderInterceptor())
+            .connectTimeout(15L, TimeUnit.SECONDS)
+            .readTimeout(15L, TimeUnit.SECONDS)
+            .writeTimeout(15L, TimeUnit.SECONDS)
+        baseUrlSetting()?.let { builder.addInterceptor(ExampleHostInterceptor(it.toHttpUrl())) }
+        return builder.build()
     }
 
     /**
@@ -46,15 +55,15 @@ class NetworkModule {
         okHttpClient: A_2,
         gson: Gson
     ): K_2 {
-        return K_2.b_2()
-            .b("https://api.news.example/api/v3/")
-            .a(a_2.f(gson))
-            .f(okHttpClient)
-            .d()
+        return K_2.Builder()
+            .baseUrl(baseUrlSetting() ?: "https://api.news.example/api/v3/")
+            .addConverterFactory(a_2.create(gson))
+            .client(okHttpClient)
+            .build()
     }
 
     fun provideApiService(retrofit: K_2): ApiService {
-        return retrofit.b(ApiService::class.java)
+        return retrofit.create(ApiService::class.java)
     }
 
     // Adds JSON Accept and Content-Type headers to every request.
@@ -62,20 +71,31 @@ class NetworkModule {
         /**
          * Both headers are fixed JSON values, added to every request this client sends.
          */
-        override fun a(chain: x_2.a_2): D_2 {
-            return chain.a(
-                chain.d()
-                    .i()
-                    .a(
+        override fun intercept(chain: x_2.Chain): D_2 {
+            return chain.proceed(
+                chain.request()
+                    .newBuilder()
+                    .addHeader(
                         "Accept",
                         "application/json",
                     )
-                    .a(
+                    .addHeader(
                         "Content-Type",
                         "application/json",
                     )
-                    .b()
+                    .build()
             )
+        }
+    }
+
+    // With the base URL setting only: requests for *.example hosts (the fixed categories URL, the
+    // built-in general sources) go to the setting's scheme, host and port; path and query stay.
+    class ExampleHostInterceptor(private val target: HttpUrl) : x_2 {
+        override fun intercept(chain: x_2.Chain): D_2 {
+            val url = chain.request().url
+            if (!url.host.endsWith(".example")) return chain.proceed(chain.request())
+            val moved = url.newBuilder().scheme(target.scheme).host(target.host).port(target.port).build()
+            return chain.proceed(chain.request().newBuilder().url(moved).build())
         }
     }
 }

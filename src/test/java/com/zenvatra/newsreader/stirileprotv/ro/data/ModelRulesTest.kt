@@ -1,6 +1,7 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data
 
 import android.app.Application
+import app.di2.NetworkModule
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses.ArticleDetailResponse
@@ -17,7 +18,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ModelRulesTest {
-    private val gson: Gson = Gson()
+    private val gson: Gson = NetworkModule().provideGson()
 
     @Test
     fun typeCodesMapExactlyAndFallBack() {
