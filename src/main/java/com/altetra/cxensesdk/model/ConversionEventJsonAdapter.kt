@@ -111,7 +111,7 @@ public class ConversionEventJsonAdapter(
   /**
    * Every property is written on each call, under the same names that fromJson reads.
    */
-  public override fun write(writer: JsonWriter, value_: ConversionEvent?): Unit {
+  public override fun toJson(writer: JsonWriter, value_: ConversionEvent?): Unit {
     if (value_ == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }

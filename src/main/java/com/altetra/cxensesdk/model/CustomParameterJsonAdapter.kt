@@ -5,6 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
+import io.piano.android.altetra.model.CustomParameter
 
 public class CustomParameterJsonAdapter(
   moshi: Moshi
@@ -40,11 +41,11 @@ public class CustomParameterJsonAdapter(
     reader.endObject()
     return CustomParameter(
         name = name ?: throw Util.missingProperty("name", "group", reader),
-        value_ = value_ ?: throw Util.missingProperty("value_", "item", reader)
+        value = value_ ?: throw Util.missingProperty("value_", "item", reader)
     )
   }
 
-  public override fun write(writer: JsonWriter, value_: CustomParameter?): Unit {
+  public override fun toJson(writer: JsonWriter, value_: CustomParameter?): Unit {
     if (value_ == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
@@ -52,7 +53,7 @@ public class CustomParameterJsonAdapter(
     writer.name("group")
     stringAdapter.toJson(writer, value_.name)
     writer.name("item")
-    stringAdapter.toJson(writer, value_.value_)
+    stringAdapter.toJson(writer, value_.value)
     writer.endObject()
   }
 

@@ -45,7 +45,7 @@ public class ExternalItemJsonAdapter(
     )
   }
 
-  public override fun write(writer: JsonWriter, item: ExternalItem?): Unit {
+  public override fun toJson(writer: JsonWriter, item: ExternalItem?): Unit {
     if (item == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }

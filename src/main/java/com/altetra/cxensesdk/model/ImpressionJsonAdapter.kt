@@ -46,7 +46,7 @@ public class ImpressionJsonAdapter(
     )
   }
 
-  public override fun write(writer: JsonWriter, impression: Impression?): Unit {
+  public override fun toJson(writer: JsonWriter, impression: Impression?): Unit {
     if (impression == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * accepted.
  */
 @JsonClass(generateAdapter = true)
-internal class Segment(
+class Segment(
     @Json(name = "id") val id: String,
     @Json(name = "shortId") val shortId: String,
     @Json(name = "type") val type: SegmentType

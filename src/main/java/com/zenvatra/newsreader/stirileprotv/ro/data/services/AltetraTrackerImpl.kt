@@ -3,9 +3,9 @@ package com.zenvatra.newsreader.stirileprotv.ro.data.services
 import io.piano.android.altetra.AltetraSdk
 import io.piano.android.altetra.model.CustomParameter
 import io.piano.android.altetra.model.PageViewEvent
-import r8.f_2
+import tracking.ConfigProvider
 import app.ui.util.ValueHolder
-import util.emptyUrl
+import app.ui.util.emptyUrl
 
 class AltetraTrackerImpl : AltetraTracker {
 
@@ -24,9 +24,9 @@ class AltetraTrackerImpl : AltetraTracker {
      * The identity passed on by login. It carries the given username and API key, and its
      * remaining value is always emptyUrl().
      */
-    private class AltetraUserIdentity(private val userName: String, private val key: String) : f_2 {
-        override fun a(): String = emptyUrl()
-        override fun b(): String = userName
+    private class AltetraUserIdentity(private val userName: String, private val key: String) : ConfigProvider {
+        override fun getPersistentId(): String = emptyUrl()
+        override fun getUsername(): String = userName
         override fun getApiKey(): String = key
     }
 
@@ -39,16 +39,16 @@ class AltetraTrackerImpl : AltetraTracker {
         // other exceptions still propagate. The ip parameter falls back to emptyUrl() when
         // ValueHolder has no value.
         try {
-            AltetraSdk.b().g(
+            AltetraSdk.instance.reportEvents(
                 PageViewEvent.Builder(ALTETRA_WEBCONTENT_SITE_ID)
-                    .d(articleUrl)
-                    .a(CustomParameter("ip", ValueHolder.value ?: emptyUrl()))
-                    .a(CustomParameter("article-id", computedArticleIdFromPage))
-                    .a(CustomParameter("Title", articleTitle))
-                    .a(CustomParameter("app", APP_BUNDLE_ID))
-                    .a(CustomParameter("appv", APP_VERSION))
-                    .c(ALTETRA_SITE_ID)
-                    .b()
+                    .location(articleUrl)
+                    .addCustomParameters(CustomParameter("ip", ValueHolder.getValue() ?: emptyUrl()))
+                    .addCustomParameters(CustomParameter("article-id", computedArticleIdFromPage))
+                    .addCustomParameters(CustomParameter("Title", articleTitle))
+                    .addCustomParameters(CustomParameter("app", APP_BUNDLE_ID))
+                    .addCustomParameters(CustomParameter("appv", APP_VERSION))
+                    .eventId(ALTETRA_SITE_ID)
+                    .build()
             )
         } catch (e: IllegalStateException) {
             // tracking failures are ignored
@@ -57,14 +57,14 @@ class AltetraTrackerImpl : AltetraTracker {
 
     override fun trackCategoryView(categoryId: Long) {
         try {
-            AltetraSdk.b().g(
+            AltetraSdk.instance.reportEvents(
                 PageViewEvent.Builder(ALTETRA_WEBCONTENT_SITE_ID)
-                    .d("https://news.example/$categoryId")
-                    .a(CustomParameter("ip", ValueHolder.value ?: emptyUrl()))
-                    .a(CustomParameter("app", APP_BUNDLE_ID))
-                    .a(CustomParameter("appv", APP_VERSION))
-                    .c(ALTETRA_SITE_ID)
-                    .b()
+                    .location("https://news.example/$categoryId")
+                    .addCustomParameters(CustomParameter("ip", ValueHolder.getValue() ?: emptyUrl()))
+                    .addCustomParameters(CustomParameter("app", APP_BUNDLE_ID))
+                    .addCustomParameters(CustomParameter("appv", APP_VERSION))
+                    .eventId(ALTETRA_SITE_ID)
+                    .build()
             )
         } catch (e: IllegalStateException) {
             // tracking failures are ignored
@@ -73,14 +73,14 @@ class AltetraTrackerImpl : AltetraTracker {
 
     override fun trackHomeView() {
         try {
-            AltetraSdk.b().g(
+            AltetraSdk.instance.reportEvents(
                 PageViewEvent.Builder(ALTETRA_WEBCONTENT_SITE_ID)
-                    .d("https://news.example")
-                    .a(CustomParameter("ip", ValueHolder.value ?: emptyUrl()))
-                    .a(CustomParameter("app", APP_BUNDLE_ID))
-                    .a(CustomParameter("appv", APP_VERSION))
-                    .c(ALTETRA_SITE_ID)
-                    .b()
+                    .location("https://news.example")
+                    .addCustomParameters(CustomParameter("ip", ValueHolder.getValue() ?: emptyUrl()))
+                    .addCustomParameters(CustomParameter("app", APP_BUNDLE_ID))
+                    .addCustomParameters(CustomParameter("appv", APP_VERSION))
+                    .eventId(ALTETRA_SITE_ID)
+                    .build()
             )
         } catch (e: IllegalStateException) {
             // tracking failures are ignored
@@ -90,16 +90,16 @@ class AltetraTrackerImpl : AltetraTracker {
     override fun trackVideoView(videoUrl: String, videoId: String, videoTitle: String) {
         try {
             // Same event shape as an article view, but tagged with video-id instead of article-id.
-            AltetraSdk.b().g(
+            AltetraSdk.instance.reportEvents(
                 PageViewEvent.Builder(ALTETRA_WEBCONTENT_SITE_ID)
-                    .d(videoUrl)
-                    .a(CustomParameter("ip", ValueHolder.value ?: emptyUrl()))
-                    .a(CustomParameter("video-id", videoId))
-                    .a(CustomParameter("Title", videoTitle))
-                    .a(CustomParameter("app", APP_BUNDLE_ID))
-                    .a(CustomParameter("appv", APP_VERSION))
-                    .c(ALTETRA_SITE_ID)
-                    .b()
+                    .location(videoUrl)
+                    .addCustomParameters(CustomParameter("ip", ValueHolder.getValue() ?: emptyUrl()))
+                    .addCustomParameters(CustomParameter("video-id", videoId))
+                    .addCustomParameters(CustomParameter("Title", videoTitle))
+                    .addCustomParameters(CustomParameter("app", APP_BUNDLE_ID))
+                    .addCustomParameters(CustomParameter("appv", APP_VERSION))
+                    .eventId(ALTETRA_SITE_ID)
+                    .build()
             )
         } catch (e: IllegalStateException) {
             // tracking failures are ignored
@@ -109,15 +109,15 @@ class AltetraTrackerImpl : AltetraTracker {
     override fun trackImageView(imageUrl: String) {
         try {
             // The image URL serves both as the page location and as the image-url parameter.
-            AltetraSdk.b().g(
+            AltetraSdk.instance.reportEvents(
                 PageViewEvent.Builder(ALTETRA_WEBCONTENT_SITE_ID)
-                    .d(imageUrl)
-                    .a(CustomParameter("ip", ValueHolder.value ?: emptyUrl()))
-                    .a(CustomParameter("image-url", imageUrl))
-                    .a(CustomParameter("app", APP_BUNDLE_ID))
-                    .a(CustomParameter("appv", APP_VERSION))
-                    .c(ALTETRA_SITE_ID)
-                    .b()
+                    .location(imageUrl)
+                    .addCustomParameters(CustomParameter("ip", ValueHolder.getValue() ?: emptyUrl()))
+                    .addCustomParameters(CustomParameter("image-url", imageUrl))
+                    .addCustomParameters(CustomParameter("app", APP_BUNDLE_ID))
+                    .addCustomParameters(CustomParameter("appv", APP_VERSION))
+                    .eventId(ALTETRA_SITE_ID)
+                    .build()
             )
         } catch (e: IllegalStateException) {
             // tracking failures are ignored
@@ -127,6 +127,6 @@ class AltetraTrackerImpl : AltetraTracker {
     override fun login(username: String, apiKey: String) {
         // This call has no try, unlike the track methods, so an IllegalStateException from the SDK
         // reaches the caller.
-        AltetraSdk.b().e().j(AltetraUserIdentity(username, apiKey))
+        AltetraSdk.instance.configuration.configProvider = AltetraUserIdentity(username, apiKey)
     }
 }
