@@ -26,7 +26,7 @@ class AdsRepositoryImpl(
         val sourceUrl = generalSourcesService.getGeneralSources().webApi.ads
         val response = try {
             apiService.getSetupAds(sourceUrl)
-                .also { connectivityService.onSuccess() }
+                .also { connectivityService.markOnline() }
         } catch (exception: Exception) {
             // Failures are reported to the connectivity service and returned as Result2.Error
             // instead of being thrown.

@@ -25,7 +25,7 @@ class CategoryRepositoryImpl(
         val responses = try {
             // categories are requested from a fixed endpoint, not from the configured source
             apiService.getCategories("https://app-api-v2.newsapp.example/api/v3/setup/categories")
-                .also { connectivityService.onSuccess() }
+                .also { connectivityService.markOnline() }
         } catch (exception: Exception) {
             connectivityService.onError(exception)
             return@withContext Result2.Error(exception)

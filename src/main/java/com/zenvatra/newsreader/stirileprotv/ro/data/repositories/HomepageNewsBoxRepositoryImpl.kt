@@ -6,9 +6,9 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import repository.HomepageNewsBoxRepository
-import model.NewsBox
-import model.Result2
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.HomepageNewsBoxRepository
+import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBox
+import com.zenvatra.newsreader.stirileprotv.ro.data.util.Result2
 import com.zenvatra.newsreader.stirileprotv.ro.data.Database
 import com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses.NewsBoxResponse
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.ArticleSummary
@@ -20,13 +20,13 @@ import com.zenvatra.newsreader.stirileprotv.ro.data.services.NewsBoxSummaryServi
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.NewsBoxMapper
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.userpreference.OfflineCacheStrategy
 import com.zenvatra.newsreader.stirileprotv.ro.data.workers.NewsBoxCacheWorker
-import connectivity.ConnectivityService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ConnectivityService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import preference.UserPreferenceService
-import api.ApiService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.userpreference.UserPreferenceService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ApiService
 
 class HomepageNewsBoxRepositoryImpl(
 
@@ -68,10 +68,10 @@ class HomepageNewsBoxRepositoryImpl(
             // gets 0 and the third gets 2.
             apiService
                 .fetchNewsBoxes(url)
-                .mapIndexed { index, newsBoxResponse -> newsBoxResponse.copy(index = index) }
-                .also { connectivityService.onSuccess() }
+                .mapIndexed { index, newsBoxResponse -> newsBoxResponse.copy(position = index) }
+                .also { connectivityService.markOnline() }
         } catch (e: Exception) {
-            connectivityService.onFailure(exception = e)
+            connectivityService.onError(exception = e)
 
             // Fall back to the disk cache when nothing is held in memory
             if (cachedItems.isEmpty() && isContentDiskCached()) {
@@ -85,7 +85,7 @@ class HomepageNewsBoxRepositoryImpl(
             // Failure is returned even when the disk fallback above filled the in-memory cache. If
             // memory already held boxes, they are left untouched, so the last successful fetch
             // stays visible.
-            return@withContext Result2.Failure(e)
+            return@withContext Result2.Error(e)
         }
 
         // Raw responses are replaced, not merged, and only after a successful fetch. A failed
@@ -93,7 +93,7 @@ class HomepageNewsBoxRepositoryImpl(
         apiResponseCache.clear()
         apiResponseCache.addAll(elements = response)
 
-        val newsBoxItems = newsBoxLoaderService.buildNewsBoxItems(listOfResponses = response)
+        val newsBoxItems = newsBoxLoaderService.buildNewsBoxItems(newsBoxList = response)
 
         // Populate in-memory cache with network data
         cachedItems.clear()
@@ -143,7 +143,7 @@ class HomepageNewsBoxRepositoryImpl(
             OfflineCacheStrategy.NO_CACHE -> false
             // Wi-Fi is checked only at fetch time. The worker itself needs just any connected
             // network.
-            OfflineCacheStrategy.WIFI_SYNC -> connectivityService.isWifiConnected()
+            OfflineCacheStrategy.WIFI_SYNC -> connectivityService.checkConnectivity()
             OfflineCacheStrategy.WIFI_AND_MOBILE_DATA_SYNC -> true
         }
 
@@ -166,7 +166,7 @@ class HomepageNewsBoxRepositoryImpl(
                     val summaries = summaryEntities.map { summaryEntity ->
                         ArticleSummary.fromResponse(
                             response = summaryEntity.toResponse(),
-                            isFromLocalStorage = true
+                            isCached = true
                         )
                     }
 
@@ -195,8 +195,8 @@ class HomepageNewsBoxRepositoryImpl(
 
                                 Horoscope.fromHoroscopeSummary(
                                     HoroscopeSummary.fromResponse(
-                                        response = horoscopeEntity.toResponse(
-                                            zodiacSignResponses = zodiacSignResponses
+                                        horoscopeSummaryResponse = horoscopeEntity.toResponse(
+                                            zodiacList = zodiacSignResponses
                                         )
                                     )
                                 )

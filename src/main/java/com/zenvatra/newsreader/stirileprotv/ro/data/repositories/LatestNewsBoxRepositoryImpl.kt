@@ -1,14 +1,14 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.repositories
 
-import a5.ApiService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ApiService
 import android.net.Uri
-import b5.NewsBox
-import b5.Result
-import c5.LatestNewsBoxRepository
+import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBox
+import com.zenvatra.newsreader.stirileprotv.ro.data.util.Result2 as Result
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.LatestNewsBoxRepository
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.ArticleSummary
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBoxTimeTitle
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.GeneralSourcesService
-import f5.ConnectivityService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ConnectivityService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -27,11 +27,11 @@ class LatestNewsBoxRepositoryImpl(
     override suspend fun loadLatestNews(title: String): Result<Unit> = withContext(ioDispatcher) {
         val route = generalSourcesService.getGeneralSources().general.latestNews
         val response = try {
-            apiService.fetchArticleSummaries(route).also {
-                connectivityService.markSuccess()
+            apiService.getArticleSummaries(route).also {
+                connectivityService.markOnline()
             }
         } catch (exception: Exception) {
-            connectivityService.reportError(exception)
+            connectivityService.onError(exception)
             return@withContext Result.Error(exception)
         }
         // This is cleared before rebuilding, so if mapping throws, get() returns null rather than

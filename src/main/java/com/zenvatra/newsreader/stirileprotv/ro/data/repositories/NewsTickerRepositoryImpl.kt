@@ -1,11 +1,11 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.repositories
 
-import a5.ApiService
-import b5.Result
-import c5.NewsTickerRepository
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ApiService
+import com.zenvatra.newsreader.stirileprotv.ro.data.util.Result2 as Result
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.NewsTickerRepository
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsTicker
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.GeneralSourcesService
-import f5.ConnectivityService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ConnectivityService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -25,9 +25,9 @@ class NewsTickerRepositoryImpl(
     override suspend fun load(): Result<Unit> = withContext(ioDispatcher) {
         val liveTransmissionUrl = generalSourcesService.getGeneralSources().general.liveTransmissionUrl
         val response = try {
-            apiService.fetchNewsTickers(liveTransmissionUrl).also { connectivityService.markSuccess() }
+            apiService.fetchNewsTickers(liveTransmissionUrl).also { connectivityService.markOnline() }
         } catch (exception: Exception) {
-            connectivityService.reportError(exception)
+            connectivityService.onError(exception)
             return@withContext Result.Error(exception)
         }
         // This is reached only after a successful fetch, so on error the previous tickers stay. An

@@ -1,13 +1,13 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.repositories
 
-import a5.ApiService
-import b5.NewsBox
-import b5.Result
-import c5.OtherNewsBoxRepository
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ApiService
+import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBox
+import com.zenvatra.newsreader.stirileprotv.ro.data.util.Result2 as Result
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.OtherNewsBoxRepository
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.ArticleSummary
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBoxSmallImageTitle
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.GeneralSourcesService
-import f5.ConnectivityService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ConnectivityService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -26,9 +26,9 @@ class OtherNewsBoxRepositoryImpl(
     override suspend fun loadOtherNews(title: String): Result<Unit> = withContext(ioDispatcher) {
         val otherNews = generalSourcesService.getGeneralSources().general.otherNews
         val response = try {
-            apiService.fetchArticleSummaries(otherNews).also { connectivityService.markSuccess() }
+            apiService.getArticleSummaries(otherNews).also { connectivityService.markOnline() }
         } catch (exception: Exception) {
-            connectivityService.reportError(exception)
+            connectivityService.onError(exception)
             return@withContext Result.Error(exception)
         }
         // Reset first so that a throwing mapping leaves get() returning null instead of the stale

@@ -1,13 +1,13 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.repositories
 
-import b5.NewsBox
-import b5.Result
-import c5.PartnersNewsBoxRepository
+import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBox
+import com.zenvatra.newsreader.stirileprotv.ro.data.util.Result2 as Result
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.PartnersNewsBoxRepository
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.ArticleSummary
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBoxPartners
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.GeneralSourcesService
-import f5.ConnectivityService
-import a5.ApiService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ConnectivityService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ApiService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -32,11 +32,11 @@ class PartnersNewsBoxRepositoryImpl(
         
         // Only the request and the connectivity update are guarded; mapping errors propagate.
         val articleSummariesResponse = try {
-            val response = apiService.loadArticles(partnerIds)
-            connectivityService.markSuccess()
+            val response = apiService.getArticleSummaries(partnerIds)
+            connectivityService.markOnline()
             response
         } catch (error: Exception) {
-            connectivityService.markError(error)
+            connectivityService.onError(error)
             return@withContext Result.Error(error)
         }
         // Cleared only after a successful request. A failed request keeps the previous box, but a

@@ -1,17 +1,17 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.repositories
 
-import b5.NewsBox
-import b5.Result
-import c5.AdsRepository
-import c5.SearchNewsBoxRepository
+import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBox
+import com.zenvatra.newsreader.stirileprotv.ro.data.util.Result2 as Result
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.AdsRepository
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.SearchNewsBoxRepository
 import com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses.ArticleSummariesResponse
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.ArticleSummary
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBoxSmallImageTitle
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.ResourceTemplateArgs
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.SearchRequestPayload
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.UIResourceService
-import f5.ConnectivityService
-import a5.ApiService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ConnectivityService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ApiService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -33,10 +33,10 @@ class SearchNewsBoxRepositoryImpl(
         return withContext(ioDispatcher) {
             val articleSummariesResponse = try {
                 val response = apiService.searchArticles(url, payload)
-                connectivityService.markSuccess()
+                connectivityService.markOnline()
                 response
             } catch (error: Exception) {
-                connectivityService.markError(error)
+                connectivityService.onError(error)
                 return@withContext Result.Error(error)
             }
 
@@ -50,11 +50,11 @@ class SearchNewsBoxRepositoryImpl(
 
             // The box title comes from UI resources filled with the search keywords, not from the
             // response.
-            val uiResources = uiResourceService.fetchUIResources(ResourceTemplateArgs(keywords = payload.keywords))
+            val uiResources = uiResourceService.fetchUIResources(ResourceTemplateArgs(searchTitleArg = payload.keywords))
             val newsBox = NewsBoxSmallImageTitle.createFromSummariesAndTitle(
-                articles =  articleSummaries,
+                summaries =  articleSummaries,
                 title =  uiResources.searchBoxNewsTitle,
-                adsConfig =  adsRepository.getAdsConfig()
+                adUnits =  adsRepository.getBannerAds()
             )
 
             state = newsBox

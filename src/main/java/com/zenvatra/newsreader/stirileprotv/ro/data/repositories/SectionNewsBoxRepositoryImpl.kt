@@ -1,17 +1,17 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.repositories
 
-import b5.NewsBox
-import b5.Result
-import c5.AdsRepository
-import c5.SectionNewsBoxRepository
+import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBox
+import com.zenvatra.newsreader.stirileprotv.ro.data.util.Result2 as Result
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.AdsRepository
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.SectionNewsBoxRepository
 import com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses.ArticleSummariesResponse
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.ArticleSummary
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.LoadSectionOptions
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBoxSmallImageTitle
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.GeneralSourcesService
 import com.zenvatra.newsreader.stirileprotv.ro.utils.replaceCategoryId
-import f5.ConnectivityService
-import a5.ApiService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ConnectivityService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ApiService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -33,12 +33,12 @@ class SectionNewsBoxRepositoryImpl(
                 val response = if (options != null) {
                     apiService.loadArticlesPage(url, options.count, options.offset)
                 } else {
-                    apiService.loadArticles(url)
+                    apiService.getArticleSummaries(url)
                 }
-                connectivityService.markSuccess()
+                connectivityService.markOnline()
                 response
             } catch (error: Exception) {
-                connectivityService.markError(error)
+                connectivityService.onError(error)
                 return@withContext Result.Error(error)
             }
 
@@ -52,9 +52,9 @@ class SectionNewsBoxRepositoryImpl(
 
             // Unlike search, the title is the section name returned with the articles.
             val newsBox = NewsBoxSmallImageTitle.createFromSummariesAndTitle(
-                articles = articleSummaries,
+                summaries = articleSummaries,
                 title = articleSummariesResponse.sectionName,
-                adsConfig = adsRepository.getAdsConfig()
+                adUnits = adsRepository.getBannerAds()
             )
 
             state = newsBox

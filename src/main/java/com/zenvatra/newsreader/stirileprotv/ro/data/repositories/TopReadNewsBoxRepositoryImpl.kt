@@ -1,13 +1,13 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.repositories
 
-import api.ApiService
-import domain.NewsBox
-import domain.Result
-import repository.NewsBoxRepository
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ApiService
+import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBox
+import com.zenvatra.newsreader.stirileprotv.ro.data.util.Result2 as Result
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.TopReadNewsBoxRepository as NewsBoxRepository
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.ArticleSummary
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBoxSmallImageTitle
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.GeneralSourcesService
-import connectivity.ConnectivityService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ConnectivityService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -31,10 +31,10 @@ class TopReadNewsBoxRepositoryImpl(
             val response =
                 try {
                     apiService.getArticleSummaries(url).also {
-                        connectivityService.onRequestSuccess()
+                        connectivityService.markOnline()
                     }
                 } catch (exception: Exception) {
-                    connectivityService.onRequestError(exception)
+                    connectivityService.onError(exception)
                     return@withContext Result.Error(exception)
                 }
 

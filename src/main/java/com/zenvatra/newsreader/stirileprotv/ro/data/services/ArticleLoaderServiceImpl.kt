@@ -2,10 +2,10 @@ package com.zenvatra.newsreader.stirileprotv.ro.data.services
 
 import android.content.Context
 import app.imagecache.ArticleImageCache
-import util.createFileName
-import util.toFileUri
-import api.ApiService
-import connectivity.ConnectivityService
+import app.ui.util.createFileName
+import app.ui.util.toFileUri
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ApiService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ConnectivityService
 import com.zenvatra.newsreader.stirileprotv.ro.data.Database
 import com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses.ArticleDetailResponse
 import com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses.LiveBoxResponse
@@ -18,6 +18,7 @@ import com.zenvatra.newsreader.stirileprotv.ro.data.models.ArticleDetail
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
+import org.jsoup.Jsoup
 import java.io.File
 import java.io.FileOutputStream
 
@@ -48,7 +49,7 @@ class ArticleLoaderServiceImpl(
             val generalSources = generalSourcesService.getGeneralSources()
             val articleResponse =
                 apiService.getArticleDetail(generalSources.general.articleDetails, articleId)
-            connectivityService.onRequestSucceeded()
+            connectivityService.markOnline()
             if(cache) {
                 val cachedResponse = cacheImages(articleResponse)
                 saveArticleInDb(cachedResponse, articleId)
@@ -57,7 +58,7 @@ class ArticleLoaderServiceImpl(
             // at local files.
             return articleResponse
         } catch (e: Exception) {
-            connectivityService.onRequestFailed(e)
+            connectivityService.onError(e)
             throw e
         }
     }
@@ -69,26 +70,26 @@ class ArticleLoaderServiceImpl(
         val entity = ArticleDetailEntity.fromResponse(articleResponse, articleId)
         // The parent row goes in first because its row id is the key every child row below refers
         // to.
-        val articleRowId = database.articleDetailDao.insert(entity)
-        database.articleDetailAuthorDao.insertAll(articleResponse.authors.map {
+        val articleRowId = database.articleDetailDao().insert(entity)
+        database.articleDetailAuthorDao().insertAll(articleResponse.authors.map {
             ArticleDetailAuthorEntity.fromResponse(
                 it,
                 articleRowId
             )
         })
-        database.articleDetailImageDao.insertAll(articleResponse.images.map {
+        database.articleDetailImageDao().insertAll(articleResponse.images.map {
             val imageEntity = ArticleDetailImageEntity.fromResponse(it, articleRowId)
             // Each image is handed to the cache as it is mapped, before the batch insert runs.
             imageCacheService.cacheDetailImage(imageEntity)
             imageEntity
         })
-        database.articleDetailSourceDao.insertAll(articleResponse.source.map {
+        database.articleDetailSourceDao().insertAll(articleResponse.source.map {
             ArticleDetailSourceEntity.fromResponse(
                 it,
                 articleRowId
             )
         })
-        database.articleDetailVideoDao.insertAll(articleResponse.videos.map {
+        database.articleDetailVideoDao().insertAll(articleResponse.videos.map {
             val videoEntity = ArticleDetailVideoEntity.fromResponse(it, articleRowId)
             imageCacheService.cacheDetailVideo(videoEntity)
             videoEntity
@@ -101,7 +102,7 @@ class ArticleLoaderServiceImpl(
             // Live-box bodies are returned untouched, because they have no HTML images to rewrite.
             if (isLiveBoxBody(articleResponse.body)) return articleResponse
             val html = articleResponse.body
-            val doc = T9.a_2.c(html.orEmpty())
+            val doc = Jsoup.parse(html.orEmpty())
             val cacheDir =
                 File(context.filesDir.absolutePath + File.separator + "web_cache_images").apply {
                     if (!exists()) mkdirs()
@@ -110,22 +111,22 @@ class ArticleLoaderServiceImpl(
             doc.select("img").forEach { img ->
                 val src = img.attr("src")
                 val imageFile = File(cacheDir, createFileName(null, ".jpg"))
-                val response = apiService.downloadFile(src).c()
+                val response = apiService.downloadFile(src).execute()
                 // If the check fails, the image keeps its remote src.
-                if (response.e()) {
-                    response.a()?.let { body ->
-                        body.b()?.let { inputStream ->
+                if (response.isSuccessful()) {
+                    response.body()?.let { body ->
+                        body.byteStream()?.let { inputStream ->
                             val outPutStream = FileOutputStream(imageFile)
                             inputStream.copyTo(outPutStream)
                             outPutStream.close()
                             inputStream.close()
-                            val localUri = imageFile.absolutePath.toFileUri()
+                            val localUri = toFileUri(imageFile.absolutePath)
                             img.attr("src", localUri)
                         }
                     }
                 }
             }
-            val newHtml = doc.X0()
+            val newHtml = doc.outerHtml()
             articleResponse.copy(body = newHtml)
         } catch (e: Exception) {
             articleResponse
@@ -133,13 +134,13 @@ class ArticleLoaderServiceImpl(
     }
 
     private suspend fun tryLoadFromDb(articleId: String): ArticleDetailResponse? {
-        val articleEntity = database.articleDetailDao.getByArticleId(articleId)
+        val articleEntity = database.articleDetailDao().getByArticleId(articleId)
             ?: return null
         // Child rows are looked up by the parent's row id, not by the article id.
-        val videoEntityList = database.articleDetailVideoDao.getBy(articleEntity.id)
-        val imageEntityList = database.articleDetailImageDao.getBy(articleEntity.id)
-        val authorEntityList = database.articleDetailAuthorDao.getBy(articleEntity.id)
-        val sourceEntityList = database.articleDetailSourceDao.getBy(articleEntity.id)
+        val videoEntityList = database.articleDetailVideoDao().getBy(articleEntity.id)
+        val imageEntityList = database.articleDetailImageDao().getBy(articleEntity.id)
+        val authorEntityList = database.articleDetailAuthorDao().getBy(articleEntity.id)
+        val sourceEntityList = database.articleDetailSourceDao().getBy(articleEntity.id)
         val article = articleEntity.toResponse(
             videoEntityList.map { it.toResponse() },
             imageEntityList.map { it.toResponse() },
@@ -153,7 +154,7 @@ class ArticleLoaderServiceImpl(
         val articleResponse = when {
             // When connected, the article always comes from the network, and a stored copy is
             // never used as a fallback.
-            connectivityService.isConnected() -> {
+            connectivityService.isInternetConnected() -> {
                 loadFromRemote(articleId, cache)
             }
 

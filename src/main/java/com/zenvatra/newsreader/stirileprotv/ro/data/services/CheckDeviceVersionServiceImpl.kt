@@ -1,10 +1,10 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.services
 
-import api.ApiService
-import domain.Result
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ApiService
+import com.zenvatra.newsreader.stirileprotv.ro.data.util.Result2 as Result
 import com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses.CheckDeviceVersionResponse
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.CheckDeviceVersion
-import connectivity.ConnectivityService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ConnectivityService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -36,9 +36,9 @@ class CheckDeviceVersionServiceImpl(
                     generalSourcesService.getGeneralSources().webApi.checkDeviceVersion
                 )
                 response = apiService.checkDeviceVersion(url)
-                connectivityService.onRequestSuccess()
+                connectivityService.markOnline()
             } catch (exception: Exception) {
-                connectivityService.onRequestError(exception)
+                connectivityService.onError(exception)
                 return@withContext Result.Error(exception)
             }
             // Mapping happens outside the try, so an exception here propagates instead of becoming

@@ -1,7 +1,7 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.services
 
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.CheckDeviceVersion
-import domain.Result2
+import com.zenvatra.newsreader.stirileprotv.ro.data.util.Result2
 
 interface DeviceVersionService {
     /**

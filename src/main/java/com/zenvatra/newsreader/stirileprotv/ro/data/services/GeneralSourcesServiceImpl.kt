@@ -1,11 +1,11 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.services
 
-import api.ApiService
-import domain.Result
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ApiService
+import com.zenvatra.newsreader.stirileprotv.ro.data.util.Result2 as Result
 import com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses.GeneralSourcesResponse
 import com.zenvatra.newsreader.stirileprotv.ro.data.daos.GeneralSourcesDao
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.GeneralSources
-import connectivity.ConnectivityService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ConnectivityService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -21,9 +21,9 @@ class GeneralSourcesServiceImpl(
             val response: GeneralSourcesResponse
             try {
                 response = apiService.getGeneralSources()
-                connectivityService.onRequestSuccess()
+                connectivityService.markOnline()
             } catch (exception: Exception) {
-                connectivityService.onRequestError(exception)
+                connectivityService.onError(exception)
                 return@withContext Result.Error(exception)
             }
 

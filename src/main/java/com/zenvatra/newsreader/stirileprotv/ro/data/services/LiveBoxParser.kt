@@ -5,7 +5,7 @@ import com.zenvatra.newsreader.stirileprotv.ro.data.models.ArticleDetail
 interface LiveBoxParser {
 
     /**
-     * The return type is nullable here, though LiveBoxParserImpl always returns a detail.
+     * Always returns a detail: the given one when its body holds no live boxes.
      */
-    fun parseLiveBoxes(detail: ArticleDetail): ArticleDetail?
+    fun parseLiveBoxes(detail: ArticleDetail): ArticleDetail
 }

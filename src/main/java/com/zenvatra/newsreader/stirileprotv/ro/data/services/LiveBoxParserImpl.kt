@@ -35,7 +35,7 @@ class LiveBoxParserImpl(private val gson: Gson) : LiveBoxParser {
         // unchanged detail
         val type = object : TypeToken<List<LiveBoxResponse>>() {}.type
         // Malformed JSON throws JsonParseException. A null or empty body makes Gson return null.
-        // Both cases return the detail unchanged, with hasLiveBoxes left as it was.
+        // Both cases return the detail unchanged, with isJalriNor left as it was.
         val responses = try {
             gson.fromJson<List<LiveBoxResponse>>(text, type)
         } catch (e: JsonParseException) {
@@ -43,11 +43,11 @@ class LiveBoxParserImpl(private val gson: Gson) : LiveBoxParser {
         } ?: return detail
         // Each JSON entry becomes exactly one box, so count and order match the body. The when is
         // exhaustive over LiveBoxType, so a new enum value won't compile until it gets a branch
-        // here. Entries that fromInt maps to NOT_IMPLEMENTED are kept as LiveBoxNotImplemented,
+        // here. Entries that fromCode maps to NOT_IMPLEMENTED are kept as LiveBoxNotImplemented,
         // not dropped.
         val boxes = responses
             .map { response ->
-                when (LiveBoxType.fromInt(response.type)) {
+                when (LiveBoxType.fromCode(response.type)) {
                     LiveBoxType.LIVE_BOX_AD -> LiveBoxAd.fromResponse(response)
                     LiveBoxType.LIVE_BOX_SUMMARY -> LiveBoxSummary.fromResponse(response)
                     LiveBoxType.LIVE_BOX_EMBEDDED_ARTICLE -> {
@@ -64,7 +64,7 @@ class LiveBoxParserImpl(private val gson: Gson) : LiveBoxParser {
                     LiveBoxType.NOT_IMPLEMENTED -> LiveBoxNotImplemented.fromResponse(response)
                 }
             }
-        // An empty JSON list still sets hasLiveBoxes to true, with an empty liveBoxes list.
-        return detail.copy(hasLiveBoxes = true, liveBoxes = boxes)
+        // An empty JSON list still sets isJalriNor to true, with an empty liveBoxList.
+        return detail.copy(isJalriNor = true, liveBoxList = boxes)
     }
 }

@@ -1,6 +1,6 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.services
 
-import api.ApiService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ApiService
 import com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses.NewsBoxResponse
 import com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses.NewsBoxSummaryResponse
 import com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses.UnknownSummaryResponse
@@ -12,27 +12,27 @@ import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBoxWeather
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.Weather
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.WeatherSummary
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.core.NewsBoxType
-import connectivity.ConnectivityService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ConnectivityService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import newsbox.NewsBox
+import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBox
 
 class NewsBoxLoaderServiceImpl(
     private val ioDispatcher: CoroutineDispatcher,
     private val apiService: ApiService,
-    private val newsBoxTypeParserService: NewsBoxTypeParserService,
+    private val newsBoxTypeParserService: NewsBoxMapper,
     private val connectivityService: ConnectivityService
-) : NewsBoxLoaderService {
+) : NewsBoxSummaryService {
 
     private val mutex = Mutex()
     // Last successful API response for each news box
     private var cachedResponses: MutableMap<NewsBoxResponse, NewsBoxSummaryResponse> = mutableMapOf()
 
-    override suspend fun getCachedResponseForNewsBox(newsBox: NewsBoxResponse): NewsBoxSummaryResponse {
+    override suspend fun summarizeNewsBox(newsBox: NewsBoxResponse): NewsBoxSummaryResponse {
         mutex.withLock {
             // UnknownSummaryResponse is returned until a request for this box has succeeded at
             // least once.
@@ -40,7 +40,7 @@ class NewsBoxLoaderServiceImpl(
         }
     }
 
-    override suspend fun loadBoxes(newsBoxList: List<NewsBoxResponse>): List<NewsBox> {
+    override suspend fun buildNewsBoxItems(newsBoxList: List<NewsBoxResponse>): List<NewsBox> {
         return withContext(ioDispatcher) {
             // Results come back in the same order as newsBoxList, since awaitAll keeps the order
             // of the deferreds. Each loadBox catches its own exceptions, so one failing box does
@@ -54,7 +54,7 @@ class NewsBoxLoaderServiceImpl(
     }
 
     private suspend fun loadBox(newsBoxResponse: NewsBoxResponse) : NewsBox {
-        val newsBox = newsBoxTypeParserService.parse(newsBoxResponse)
+        val newsBox = newsBoxTypeParserService.mapNewsBox(newsBoxResponse)
         try {
             // A box without a url is returned as parsed, with no request made.
             val service = newsBox.url ?: return newsBox
@@ -78,10 +78,10 @@ class NewsBoxLoaderServiceImpl(
         val summaryRes = try {
             apiService.getArticleSummaries(service).also {
                 // onSuccess runs only when the request did not throw.
-                connectivityService.onSuccess()
+                connectivityService.markOnline()
             }
         } catch (cause: Exception) {
-            connectivityService.logError(cause)
+            connectivityService.onError(cause)
             return newsBox
         }
         // The cache is written only after a successful request, so a failed request keeps the
@@ -104,10 +104,10 @@ class NewsBoxLoaderServiceImpl(
         }
         val summaryRes = try {
             apiService.getHoroscopeSummaries(service).also {
-                connectivityService.onSuccess()
+                connectivityService.markOnline()
             }
         } catch (cause: Exception) {
-            connectivityService.logError(cause)
+            connectivityService.onError(cause)
             return newsBox
         }
         cachedResponses[newsBoxResponse] = summaryRes
@@ -130,10 +130,10 @@ class NewsBoxLoaderServiceImpl(
         }
         val summaryRes = try {
             apiService.getWeatherSummary(service).also {
-                connectivityService.onSuccess()
+                connectivityService.markOnline()
             }
         } catch (cause: Exception) {
-            connectivityService.logError(cause)
+            connectivityService.onError(cause)
             return newsBox
         }
         cachedResponses[newsBoxResponse] = summaryRes

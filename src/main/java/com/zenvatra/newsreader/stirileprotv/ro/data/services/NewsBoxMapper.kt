@@ -1,7 +1,7 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.services
 
 import com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses.NewsBoxResponse
-import domain.NewsBox
+import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBox
 
 interface NewsBoxMapper {
     /**

@@ -13,14 +13,14 @@ import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBoxSmallImageTitl
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBoxTimeTitle
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBoxWeather
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.core.NewsBoxType
-import domain.NewsBox
+import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBox
 
 class NewsBoxMapperImpl : NewsBoxMapper {
     override fun mapNewsBox(response: NewsBoxResponse): NewsBox {
         // The when is exhaustive over NewsBoxType, so a new enum value won't compile until it gets
-        // a branch here. Responses that fromInt maps to NOT_IMPLEMENTED still yield a box, as
+        // a branch here. Responses that fromCode maps to NOT_IMPLEMENTED still yield a box, as
         // NewsBoxNotImplemented, so every response produces an item.
-        return when (NewsBoxType.fromInt(response.type)) {
+        return when (NewsBoxType.fromCode(response.type)) {
             NewsBoxType.BOX_NEWS_IMAGE_TITLE_LEAD -> NewsBoxImageTitleLead.fromResponse(response)
             NewsBoxType.BOX_BANNER_300_250 -> NewsBoxBanner300X250.fromResponse(response)
             NewsBoxType.BOX_NEWS_IMAGE_TITLE -> NewsBoxImageTitle.fromResponse(response)

@@ -2,7 +2,7 @@ package com.zenvatra.newsreader.stirileprotv.ro.data.services
 
 import com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses.NewsBoxResponse
 import com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses.NewsBoxSummaryResponse
-import domain.NewsBox
+import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBox
 
 interface NewsBoxSummaryService {
 

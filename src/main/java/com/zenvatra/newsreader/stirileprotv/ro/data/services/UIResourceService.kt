@@ -5,7 +5,7 @@ import com.zenvatra.newsreader.stirileprotv.ro.data.models.UIResources
 
 interface UIResourceService {
     /**
-     * Returns display strings, including a search message built from the search title argument.
+     * Returns display titles, including the search box title built from the search title argument.
      */
-    suspend fun fetchUIResources(resourceTemplateArgs: ResourceTemplateArgs): UIResources
+    suspend fun fetchUIResources(resourceTemplateArgs: ResourceTemplateArgs = ResourceTemplateArgs.default()): UIResources
 }

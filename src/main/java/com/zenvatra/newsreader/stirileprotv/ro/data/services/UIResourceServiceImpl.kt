@@ -16,17 +16,17 @@ class UIResourceServiceImpl(
         // Resource lookups run on the injected dispatcher instead of the caller's context.
         return withContext(coroutineDispatcher) {
             // Every string comes from the context's current resources, so it follows that
-            // context's locale. searchNoResults inserts searchTitleArg into its template.
+            // context's locale. searchBoxNewsTitle inserts searchTitleArg into its template.
             UIResources(
-                error = context.resources.getString(R.string.error),
-                noInternet = context.resources.getString(R.string.no_internet),
-                noData = context.resources.getString(R.string.no_data),
-                noMoreData = context.resources.getString(R.string.no_more_data),
-                loading = context.resources.getString(R.string.loading),
-                lightTheme = context.resources.getString(R.string.light_theme),
-                darkTheme = context.resources.getString(R.string.dark_theme),
-                searchNoResults = context.resources.getString(
-                    R.string.search_no_results,
+                latestNewsTitle = context.resources.getString(R.string.latest_news_title),
+                relatedArticlesTitle = context.resources.getString(R.string.related_articles_title),
+                partnersNewsTitle = context.resources.getString(R.string.partners_news_title),
+                topRead = context.resources.getString(R.string.top_read_title),
+                recommendationsTitle = context.resources.getString(R.string.recommendations_title),
+                otherNewsTitle = context.resources.getString(R.string.other_news_title),
+                videoRecommendationsTitle = context.resources.getString(R.string.video_recommendations_title),
+                searchBoxNewsTitle = context.resources.getString(
+                    R.string.search_box_news_title,
                     resourceTemplateArgs.searchTitleArg
                 ),
             )

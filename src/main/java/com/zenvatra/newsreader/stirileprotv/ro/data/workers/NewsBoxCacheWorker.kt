@@ -5,8 +5,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import app.imagecache.ArticleImageCache
-import util.emptyUrl
-import repositories.HomepageNewsBoxRepository
+import app.ui.util.emptyUrl
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.HomepageNewsBoxRepository
 import com.zenvatra.newsreader.stirileprotv.ro.data.Database
 import com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses.ArticleSummariesResponse
 import com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses.HoroscopeSummariesResponse
@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
-import preferences.UserPreferenceService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.userpreference.UserPreferenceService
 
 /**
  * Worker care se ocuppa cu salvarea namagazinatului provenit de la Box Service
@@ -47,7 +47,7 @@ class NewsBoxCacheWorker(
     private suspend fun cacheValidityExpired(): Boolean {
         // Elapsed time of 604800000 ms or more (7 × 24 × 3600 × 1000) counts as expired, the
         // boundary included.
-        val lastCacheTime = userPreferenceService.getLastCacheTime()
+        val lastCacheTime = userPreferenceService.getLastCacheWipeTimestamp()
         // 7 zile in milisecunde
         return (System.currentTimeMillis() - lastCacheTime) >= 604800000L
     }
@@ -142,14 +142,14 @@ class NewsBoxCacheWorker(
                 articleSummaryResponse,
                 savedNewsBoxId,
             )
-            val newsBoxType = NewsBoxType.fromType(newsBoxResponse.type)
+            val newsBoxType = NewsBoxType.fromCode(newsBoxResponse.type)
             imageCacheService.cacheSummaryImage(summary, newsBoxType)
             // A failed detail fetch is only logged and the summary is still saved. With no local
             // detail, the article is not up to date and is retried next run.
             try {
                 articleLoaderService.fetchArticleDetail(
                     articleSummaryResponse.articleId ?: emptyUrl(),
-                    useCachedResults = true,
+                    cache = true,
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -191,7 +191,7 @@ class NewsBoxCacheWorker(
         newsBoxResponse: NewsBoxResponse,
         newsBoxSummariesResponse: NewsBoxSummaryResponse,
     ) {
-        when (NewsBoxType.fromType(newsBoxResponse.type)) {
+        when (NewsBoxType.fromCode(newsBoxResponse.type)) {
             // Weather boxes store nothing here, not even the box entity.
             NewsBoxType.BOX_WEATHER -> {
                 return
@@ -234,7 +234,7 @@ class NewsBoxCacheWorker(
         } catch (e: Exception) {
         }
         // The next 7-day period counts from the end of this wipe.
-        userPreferenceService.setLastCacheTime(System.currentTimeMillis())
+        userPreferenceService.saveLastCacheWipeTimestamp(System.currentTimeMillis())
     }
 
     override suspend fun doWork(): Result = withContext(ioDispatcher) {
@@ -247,7 +247,7 @@ class NewsBoxCacheWorker(
         database.horoscopeDao().clearAll()
         database.zodiacSignDao().clearAll()
 
-        val newsBoxes = homepageNewsBoxRepository.getHomepageNewsBoxes()
+        val newsBoxes = homepageNewsBoxRepository.getAPIResponseCache()
         val fetchedNewsBoxes = newsBoxes.map {
             Pair(it, newsBoxLoaderService.summarizeNewsBox(it))
         }

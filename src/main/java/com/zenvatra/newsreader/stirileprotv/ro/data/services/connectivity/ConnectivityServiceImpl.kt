@@ -6,10 +6,13 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import connectivity.ConnectivityMonitor
-import connectivity.ConnectivityState
-import content.ContentReloadService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ConnectivityService as ConnectivityMonitor
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.contentreload.ContentReloadService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import network.internetConnectivityObservable
 import java.net.UnknownHostException
 
@@ -27,25 +30,25 @@ class ConnectivityServiceImpl(
      */
     private val connectivityState = MutableStateFlow<ConnectivityState?>(null)
 
-    private val internetSubscription: qd.b
+    private val internetSubscription: Disposable
 
     init {
         internetSubscription = internetConnectivityObservable
-            .l(be.a.a())
-            .g(pd.a.a()).i { online ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe { online ->
                 // Reload content only when coming back online from a known offline state
                 val last = connectivityState.value
                 // last is read before the new state is built below, so it still holds the previous
                 // value here.
-                if (online && last != null && !last.connected) {
+                if (online && last != null && !last.isConnected) {
                     contentReloadService.reloadContent()
                 }
-                connectivityState.f(ConnectivityState(online))
+                connectivityState.value = ConnectivityState(online)
                 internetConnected = online
             }
     }
 
-    override suspend fun observeConnectivity(): cf.a<ConnectivityState?> {
+    override suspend fun observeConnectivity(): StateFlow<ConnectivityState?> {
         return connectivityState
     }
 
@@ -55,7 +58,7 @@ class ConnectivityServiceImpl(
      */
     override fun onError(exception: Exception) {
         when (exception) {
-            is UnknownHostException -> connectivityState.f(ConnectivityState(false))
+            is UnknownHostException -> connectivityState.value = ConnectivityState(false)
         }
     }
 
@@ -116,7 +119,7 @@ class ConnectivityServiceImpl(
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        internetSubscription.b()
+        internetSubscription.dispose()
     }
 
     override fun onPause(owner: LifecycleOwner) {

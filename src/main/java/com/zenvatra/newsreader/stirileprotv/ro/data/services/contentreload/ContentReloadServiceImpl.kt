@@ -3,20 +3,27 @@ package com.zenvatra.newsreader.stirileprotv.ro.data.services.contentreload
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
-import com.zenvatra.newsreader.stirileprotv.ro.data.services.eventsubscriber.ContentItem
-import com.zenvatra.newsreader.stirileprotv.ro.data.services.eventsubscriber.ContentResult
-import com.zenvatra.newsreader.stirileprotv.ro.data.services.eventsubscriber.EventSubscriberService
+import clock.SystemClock
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.userpreference.UserPreferenceService
 import com.zenvatra.newsreader.stirileprotv.ro.utils.secondsToMillis
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ContentReloadServiceImpl(
     private val ioDispatcher: CoroutineDispatcher,
     private val userPreferenceService: UserPreferenceService,
-    private val eventSubscriberService: EventSubscriberService
+    private val clock: SystemClock
 ) : ContentReloadService, DefaultLifecycleObserver {
+    private val subscribers: MutableSet<Any> = java.util.Collections.synchronizedSet(mutableSetOf())
+
+    /**
+     * Holds a value from the start, so collectors get one at once; each reload emits a new event.
+     */
+    private val reloadFlow = MutableStateFlow(ReloadEvent(emptySet()))
+
     /**
      * True only between onCreate and the first onResume.
      */
@@ -38,14 +45,14 @@ class ContentReloadServiceImpl(
         // pause written by onPause.
         owner.lifecycle.coroutineScope.launch {
             withContext(ioDispatcher) {
-                val currentTime = System.currentTimeMillis()
+                val currentTime = clock.currentTimeMillis()
                 // 10 * 60 seconds is 600,000 ms. A pause at t followed by a resume at t + 9
-                // minutes keeps all subscriptions; a resume at t + 10 minutes or later drops them.
+                // minutes reloads nothing; a resume at t + 10 minutes or later reloads every subscriber.
                 val minimumTimeBeforeUnsubscribe = secondsToMillis(10 * 60L)
-                val lastPausedTime = userPreferenceService.getLastPausedTime()
+                val lastPausedTime = userPreferenceService.getBackgroundEnterTimestamp()
                 val timeSinceLastPaused = currentTime - lastPausedTime
                 if (timeSinceLastPaused >= minimumTimeBeforeUnsubscribe) {
-                    unsubscribeAll()
+                    reloadContent()
                 }
             }
         }
@@ -56,24 +63,22 @@ class ContentReloadServiceImpl(
         owner.lifecycle.coroutineScope.launch {
             withContext(ioDispatcher) {
                 // Records when the app left the foreground, for onResume to compare against.
-                userPreferenceService.setLastPausedTime(System.currentTimeMillis())
+                userPreferenceService.saveBackgroundEnterTimestamp(clock.currentTimeMillis())
             }
         }
     }
 
-    override fun unsubscribeAll() {
-        eventSubscriberService.unsubscribeAll()
+    override fun reloadContent() {
+        reloadFlow.value = ReloadEvent(synchronized(subscribers) { subscribers.toSet() })
     }
 
-    override fun subscribe(subscriber: Any) {
-        eventSubscriberService.subscribe(subscriber)
+    override fun register(subscriber: Any) {
+        subscribers.add(subscriber)
     }
 
-    override fun unsubscribe(subscriber: Any) {
-        eventSubscriberService.unsubscribe(subscriber)
+    override fun unregister(subscriber: Any) {
+        subscribers.remove(subscriber)
     }
 
-    override suspend fun fetchContent(): ContentResult<ContentItem> {
-        return eventSubscriberService.fetchContent()
-    }
+    override fun getReloadFlow(): StateFlow<ReloadEvent> = reloadFlow
 }

@@ -12,7 +12,7 @@ import com.zenvatra.newsreader.stirileprotv.ro.data.entities.ArticleDetailVideoE
 import com.zenvatra.newsreader.stirileprotv.ro.data.entities.ArticleSummaryEntity
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.core.NewsBoxType
 import app.imagecache.ArticleImageCache
-import imageresize.ImageResizeService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.imageresize.ImageResizeService
 
 class ImageCacheServiceImpl(
     private val context: Context,
@@ -32,11 +32,11 @@ class ImageCacheServiceImpl(
         val imageUrl = when (newsBoxType) {
             NewsBoxType.BOX_NEWS_IMAGE_TITLE_LEAD -> {
                 val screenRatio = 1.781f
-                imageResizeService.resizeImage(imageFilename, screenWidth, screenRatio, true).url
+                imageResizeService.getResizedUrl(imageFilename, screenWidth, screenRatio, true).url
             }
             NewsBoxType.BOX_NEWS_IMAGE_TITLE -> {
                 val screenRatio = 1.781f
-                imageResizeService.resizeImage(imageFilename, screenWidth, screenRatio, true).url
+                imageResizeService.getResizedUrl(imageFilename, screenWidth, screenRatio, true).url
             }
             NewsBoxType.BOX_NEWS_SMALL_IMAGE_TITLE -> {
                 val padding = resources.getDimension(R.dimen.news_box_padding).toInt() * 2
@@ -45,7 +45,7 @@ class ImageCacheServiceImpl(
                 // Half the width left after padding on both sides, e.g. 1080 px screen and 16 px
                 // padding: (1080 - 32) * 0.5 = 524.
                 val screenWidth2 = ((screenWidth - padding) * 0.5F).toInt()
-                imageResizeService.resizeImage(imageFilename, screenWidth2, screenRatio, true).url
+                imageResizeService.getResizedUrl(imageFilename, screenWidth2, screenRatio, true).url
             }
             NewsBoxType.BOX_NEWS_PARTNERS -> {
                 // Half the screen plus both padding dimensions, each truncated to Int, e.g. 1080 /
@@ -56,12 +56,12 @@ class ImageCacheServiceImpl(
                         .toInt()
 
                 val screenRatio = 1.85f
-                imageResizeService.resizeImage(imageFilename, screenWidth2, screenRatio, true).url
+                imageResizeService.getResizedUrl(imageFilename, screenWidth2, screenRatio, true).url
             }
             NewsBoxType.BOX_NEWS_SLIDER -> {
                 val screenRatio = 1.711f
                 // Slider images take 38% of the screen width, e.g. 1080 px gives 410.
-                imageResizeService.resizeImage(
+                imageResizeService.getResizedUrl(
                     imageFilename,
                     (screenWidth * 0.38).toInt(),
                     screenRatio,
@@ -85,7 +85,7 @@ class ImageCacheServiceImpl(
         val imageFilename = articleDetailImage.filename ?: return ImageCacheResult.Skipped
         val screenWidth = Resources.getSystem().displayMetrics.widthPixels
         val screenRatio = 1.798f
-        val imageUrl = imageResizeService.resizeImage(imageFilename, screenWidth, screenRatio, true).url
+        val imageUrl = imageResizeService.getResizedUrl(imageFilename, screenWidth, screenRatio, true).url
 
         // Both the resized and the original image are loaded; both must succeed
         val fullCacheSuccess = cacheImageWithCoil(imageUrl)
@@ -101,7 +101,7 @@ class ImageCacheServiceImpl(
         val screenWidth = Resources.getSystem().displayMetrics.widthPixels
         val screenRatio = 1.798f
         val imageUrl =
-            imageResizeService.resizeImage(thumbnailFilename, screenWidth, screenRatio, true).url
+            imageResizeService.getResizedUrl(thumbnailFilename, screenWidth, screenRatio, true).url
 
         val success = cacheImageWithCoil(imageUrl)
 
@@ -111,10 +111,11 @@ class ImageCacheServiceImpl(
     // Loads the image through the shared Coil loader; true when the load succeeded
     private suspend fun cacheImageWithCoil(url: String): Boolean {
         val loader = context.imageLoader
-        // Disk caching is off for this request, so reuse depends on the loader's memory cache.
+        // Memory caching is off for this request: the image goes to the loader's disk cache,
+        // where the UI finds it offline under the same forCache URL.
         val request = ImageRequest.Builder(context)
             .allowHardware(false)
-            .diskCachePolicy(CachePolicy.DISABLED)
+            .memoryCachePolicy(CachePolicy.DISABLED)
             .data(url)
             .build()
 

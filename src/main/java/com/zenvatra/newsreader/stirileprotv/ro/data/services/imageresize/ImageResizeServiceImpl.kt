@@ -1,8 +1,7 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.services.imageresize
 
 import android.net.Uri
-import connectivity.ConnectivityService
-import imaging.ImageResizeService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ConnectivityService
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -48,7 +47,7 @@ class ImageResizeServiceImpl(private val connectivityService: ConnectivityServic
         val uriBuilder = Uri.parse(resizedUrl).buildUpon()
 
         // When online and not for cache, the 'android_cache' query parameter carries the current hour, so the URL changes every hour.
-        val cacheResetValue = if (forCache || !connectivityService.isOnline()) "android_cache" else getHourKey()
+        val cacheResetValue = if (forCache || !connectivityService.isInternetConnected()) "android_cache" else getHourKey()
         resizedUrl = uriBuilder.appendQueryParameter("android_cache", cacheResetValue).build().toString()
 
         // Width and height are set together, only when an aspect ratio was given.

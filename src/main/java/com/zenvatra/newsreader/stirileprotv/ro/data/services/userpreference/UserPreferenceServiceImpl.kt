@@ -11,7 +11,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import preferences.UserPreferenceService
 
 /**
  * Stores user settings in a preferences DataStore and does every read and write on the injected
@@ -75,7 +74,7 @@ class UserPreferenceServiceImpl(
             // With no stored code, the default strategy's code is used.
             return@withContext OfflineCacheStrategy.fromCode(
                 code
-                    ?: OfflineCacheStrategy.defaultStrategy().code
+                    ?: OfflineCacheStrategy.getDefault().code
             )
         }
 
