@@ -30,7 +30,7 @@ import com.zenvatra.newsreader.stirileprotv.ro.data.workers.NewsBoxCacheWorker
 import java.io.File
 import java.nio.file.Files
 import java.util.UUID
-import java.util.concurrent.Executors
+import java.util.concurrent.Executor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,7 +88,7 @@ class NewsRepositoriesTest {
         assertEquals(NetworkType.CONNECTED, work().single().constraints.requiredNetworkType)
 
         // The worker as AppComponent builds it, run once.
-        val executor = Executors.newSingleThreadExecutor()
+        val executor = Executor { it.run() }
         val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
             executor, g.io, WorkManagerTaskExecutor(executor), androidx.work.DefaultWorkerFactory,
             { _, _, _ -> throw UnsupportedOperationException() }, { _, _, _ -> throw UnsupportedOperationException() })
