@@ -63,7 +63,6 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import banner.OfflineBanner
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
@@ -73,13 +72,15 @@ import com.zenvatra.newsreader.stirileprotv.ro.data.models.SearchBarState
 import com.zenvatra.newsreader.stirileprotv.ro.utils.closeDrawer
 import com.zenvatra.newsreader.stirileprotv.ro.utils.debounceClickable
 import com.zenvatra.newsreader.stirileprotv.ro.utils.launchAppOrWeb
-import com.zenvatra.newsreader.stirileprotv.ro.utils.openDrawer
-import com.zenvatra.newsreader.stirileprotv.ro.utils.repeatLockScreenOrientation
 import kotlinx.coroutines.CoroutineScope
 import java.util.Locale
-import navigation.AppNavigation
-import resources.textUnitResource
 import app.ui.shared.AppFontFamilies
+import app.ui.util.fontDimensionResource
+import app.di.AppRoute
+import com.zenvatra.newsreader.stirileprotv.ro.ui.appbar.AppBarViewModel
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.offlinemodebanner.OfflineModeBanner
+import com.zenvatra.newsreader.stirileprotv.ro.utils.RecordScreenView
+import com.zenvatra.newsreader.stirileprotv.ro.utils.toggleDrawer
 
 @Composable
 fun AppBar(
@@ -87,7 +88,7 @@ fun AppBar(
     modifier: Modifier = Modifier,
     model: AppBarViewModel = hiltViewModel(),
     contentUnder: @Composable BoxScope.() -> Unit,
-    onNavigateTo: (AppNavigation.Target) -> Unit,
+    onNavigateTo: (AppRoute.HomeRoute) -> Unit,
     onBackPressed: () -> Unit,
     scope: CoroutineScope = rememberCoroutineScope(),
     scaffoldState: ScaffoldState = rememberScaffoldState(),
@@ -97,16 +98,16 @@ fun AppBar(
     LocalLifecycleOwner.current.lifecycle.addObserver(model)
     // Collection pauses when the lifecycle drops below STARTED, so the state holds the last value
     // until it resumes.
-    val searchState by model.uiStateFlow.collectAsStateWithLifecycle()
+    val searchState by model.uiState.collectAsStateWithLifecycle()
     val context = LocalContext.current
     // The route is read once per composition and captured by the logo click handler below.
     val backStackEntry = navController.currentBackStackEntry
     val route = backStackEntry?.destination?.route
     var menuVisibility by remember { mutableStateOf(false) }
-    // While this flag is true, every composition calls repeatLockScreenOrientation with the menu
+    // While this flag is true, every composition calls RecordScreenView with the menu
     // screen names.
     if (menuVisibility) {
-        repeatLockScreenOrientation(
+        RecordScreenView(
             "Menu Screen",
             "MenuScreen"
         )
@@ -122,7 +123,7 @@ fun AppBar(
             modifier.padding(paddingValues),
             onMenuOpened = {
                 menuVisibility = true
-                openDrawer(scope, drawerState)
+                scope.toggleDrawer(drawerState)
             },
             searchBarState = searchState.searchBarState,
             searchBarQuery = searchState.searchBarState.userInput,
@@ -132,7 +133,7 @@ fun AppBar(
             onSearch = { keyword ->
                 if (keyword.length > 1) {
                     model.resetSearch()
-                    onNavigateTo(AppNavigation.Target.Search(keyword))
+                    onNavigateTo(AppRoute.HomeRoute.SearchRoute(keyword))
                 }
             },
             onActiveChange = {
@@ -146,21 +147,21 @@ fun AppBar(
                 )
             },
             onRefreshClicked = {
-                if (!model.isConnected()) model.reportUnavailableOffline()
-                else onNavigateTo(AppNavigation.Target.Live)
+                if (!model.connected) model.reportUnavailableOffline()
+                else onNavigateTo(AppRoute.HomeRoute.VideoPlayerRoute)
             },
             onBackPressed = onBackPressed,
             onScaffoldClicked = {
                 when (route) {
                     "homepage?shouldRefresh={shouldRefresh}" -> {}
                     "category?sectionId={sectionId}&sourceUrl={sourceUrl}" -> {
-                        closeDrawer(scope, drawerState)
-                        onNavigateTo(AppNavigation.Target.Home(true))
+                        scope.closeDrawer(drawerState)
+                        onNavigateTo(AppRoute.HomeRoute.HomepageRoute(true))
                     }
 
                     "article/{articleId}?articleIDs={articleIDs}" -> {
-                        closeDrawer(scope, drawerState)
-                        onNavigateTo(AppNavigation.Target.Home(false))
+                        scope.closeDrawer(drawerState)
+                        onNavigateTo(AppRoute.HomeRoute.HomepageRoute(false))
                     }
                 }
             },
@@ -169,15 +170,15 @@ fun AppBar(
             contentUnder()
             // The banner is drawn after the content, so it overlays the bottom edge instead of
             // taking layout space.
-            if (searchState.showOfflineBanner) {
-                OfflineBanner(
+            if (searchState.showOfflineModeBanner) {
+                OfflineModeBanner(
                     Modifier
                         .align(Alignment.BottomCenter)
                         .fillMaxWidth()
                 ) {
                     // Dismissal goes through the view model, which clears showOfflineBanner and
                     // removes the banner on recomposition.
-                    model.dismissOfflineBanner()
+                    model.clearSearchState()
                 }
             }
         }
@@ -347,9 +348,9 @@ fun AppBarSearchContent(
             enabled = true,
             textStyle = TextStyle(
                 color = colorResource(id = R.color.color_text_live_button),
-                fontSize = textUnitResource(R.dimen.search_text_size),
+                fontSize = fontDimensionResource(R.dimen.search_text_size),
                 fontWeight = FontWeight.Bold,
-                fontFamily = AppFontFamilies.fontFamily
+                fontFamily = AppFontFamilies.default
             ),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Password,
@@ -482,9 +483,9 @@ fun AppBarLiveContent(
                     onLiveClick()
                 },
             color = colorResource(id = R.color.color_text_live_button),
-            fontSize = textUnitResource(R.dimen.live_text_size),
+            fontSize = fontDimensionResource(R.dimen.live_text_size),
             fontWeight = FontWeight.Bold,
-            fontFamily = AppFontFamilies.fontFamily
+            fontFamily = AppFontFamilies.default
         )
         // The animation loops for as long as this strip is composed.
         LottieAnimation(

@@ -1,6 +1,5 @@
 package components
 
-import util.fontDimensionResource
 import app.ui.shared.AppFontFamilies
 import app.ui.util.HtmlUtils
 import androidx.compose.foundation.background
@@ -32,9 +31,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsTicker
+import app.ui.util.fontDimensionResource
 
 /**
- * The whole row is one click target that passes the ticker's url and title. It uses the same 400
+ * The whole row is one click target that passes the ticker's article id and link. It uses the same 400
  * ms debounce as the live banner.
  */
 @Composable
@@ -62,7 +62,7 @@ fun NewsTickerContent(
                 // once every 400 ms.
                 if (now - lastClickTime >= interval) {
                     lastClickTime = now
-                    onNewsTickerClick(newsTicker.url, newsTicker.title)
+                    onNewsTickerClick(newsTicker.articleId, newsTicker.link)
                 }
             }
         },
@@ -96,7 +96,7 @@ fun NewsTickerContent(
             color = colorResource(id = R.color.live_screen_view_onair_color),
             fontSize = fontDimensionResource(id = R.dimen.news_ticker_text_view_live_news_pill_text_size),
             fontWeight = FontWeight.Bold,
-            fontFamily = AppFontFamilies.montserratFontFamily,
+            fontFamily = AppFontFamilies.default,
         )
     }
 
@@ -106,12 +106,12 @@ fun NewsTickerContent(
     // wider than the space left in the row, and with Int.MAX_VALUE iterations it keeps scrolling
     // without stopping.
     Text(
-        text = HtmlUtils.htmlToText(newsTicker.title),
+        text = with(HtmlUtils) { newsTicker.title.htmlToText() },
         modifier = Modifier.basicMarquee(iterations = Int.MAX_VALUE),
         color = colorResource(id = R.color.live_screen_view_onair_color),
         fontSize = fontDimensionResource(id = R.dimen.news_ticker_text_view_scroll_news_text_size),
         fontWeight = FontWeight.Bold,
-        fontFamily = AppFontFamilies.montserratFontFamily
+        fontFamily = AppFontFamilies.default
     )
 
 }

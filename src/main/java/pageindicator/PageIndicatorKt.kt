@@ -26,8 +26,8 @@ import kotlin.math.max
 import kotlin.math.min
 
 import app.ui.shared.AppFontFamilies
+import app.ui.util.fontDimensionResource
 
-import utils.fontSizeResource
 
 @Composable
 fun DotsIndicator() {
@@ -38,14 +38,14 @@ fun DotsIndicator() {
     Text(
         modifier = Modifier
             .defaultMinSize(minHeight = dimensionResource(2131165699))
-            .background(Color.Companion.d())
+            .background(Color.White)
             .padding(top = dimensionResource(2131165697)),
         text = stringResource(2131820746),
-        textAlign = TextAlign.Companion.a(),
+        textAlign = TextAlign.Center,
         color = colorResource(2131099704),
-        fontFamily = AppFontFamilies.fontFamily,
-        fontWeight = FontWeight.Companion.b(),
-        fontSize = fontSizeResource(2131165385)
+        fontFamily = AppFontFamilies.default,
+        fontWeight = FontWeight.Bold,
+        fontSize = fontDimensionResource(2131165385)
     )
     Spacer(
         modifier = Modifier.width(dimensionResource(2131165701))
@@ -60,7 +60,7 @@ fun Next(onNextTap: () -> Unit) {
     Text(
         modifier = Modifier
             .defaultMinSize(minHeight = dimensionResource(2131165699))
-            .background(Color.Companion.d())
+            .background(Color.White)
             .border(
                 dimensionResource(2131165286),
                 colorResource(2131099704),
@@ -78,11 +78,11 @@ fun Next(onNextTap: () -> Unit) {
                 onClick = { onNextTap() }
             ),
         text = stringResource(2131820747),
-        textAlign = TextAlign.Companion.a(),
+        textAlign = TextAlign.Center,
         color = colorResource(2131099704),
-        fontFamily = AppFontFamilies.fontFamily,
-        fontWeight = FontWeight.Companion.b(),
-        fontSize = fontSizeResource(2131165386)
+        fontFamily = AppFontFamilies.default,
+        fontWeight = FontWeight.Bold,
+        fontSize = fontDimensionResource(2131165386)
     )
     Spacer(
         modifier = Modifier.width(dimensionResource(2131165700))
@@ -106,7 +106,7 @@ fun Page(pageNumber: Int, selected: Boolean = false, onPageTap: (Int) -> Unit) {
     // Unselected pages are outlined, the selected one is filled
     val modifier = if (!selected) {
         baseModifier
-            .background(Color.Companion.d())
+            .background(Color.White)
             .border(
                 dimensionResource(2131165286),
                 colorResource(2131099704),
@@ -127,16 +127,16 @@ fun Page(pageNumber: Int, selected: Boolean = false, onPageTap: (Int) -> Unit) {
             start = dimensionResource(2131165705),
             end = dimensionResource(2131165698)
         ),
-        textAlign = TextAlign.Companion.a(),
+        textAlign = TextAlign.Center,
         text = pageNumber.toString(),
         color = if (!selected) {
             colorResource(2131099704)
         } else {
-            Color.Companion.f()
+            Color.White
         },
-        fontFamily = AppFontFamilies.fontFamily,
-        fontWeight = FontWeight.Companion.b(),
-        fontSize = fontSizeResource(2131165384)
+        fontFamily = AppFontFamilies.default,
+        fontWeight = FontWeight.Bold,
+        fontSize = fontDimensionResource(2131165384)
     )
 }
 
@@ -151,8 +151,8 @@ fun PageIndicator(
     // With pageCount 1 only the selected page is drawn.
     Row(
         modifier = modifier,
-        horizontalArrangement = Arrangement.b(),
-        verticalAlignment = Alignment.Companion.l()
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         if (currentPage > 1) {
             Previous(onPreviousTap = { onPageTap(max(currentPage - 1, 1)) })
@@ -202,7 +202,7 @@ fun Previous(onPreviousTap: () -> Unit) {
     Text(
         modifier = Modifier
             .defaultMinSize(minHeight = dimensionResource(2131165699))
-            .background(Color.Companion.d())
+            .background(Color.White)
             .border(
                 dimensionResource(2131165286),
                 colorResource(2131099704),
@@ -220,10 +220,10 @@ fun Previous(onPreviousTap: () -> Unit) {
                 onClick = { onPreviousTap() }
             ),
         text = stringResource(2131820748),
-        textAlign = TextAlign.Companion.a(),
+        textAlign = TextAlign.Center,
         color = colorResource(2131099704),
-        fontFamily = AppFontFamilies.fontFamily,
-        fontWeight = FontWeight.Companion.b(),
-        fontSize = fontSizeResource(2131165386)
+        fontFamily = AppFontFamilies.default,
+        fontWeight = FontWeight.Bold,
+        fontSize = fontDimensionResource(2131165386)
     )
 }

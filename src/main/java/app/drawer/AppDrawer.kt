@@ -31,7 +31,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.di.AppRoute.NavigationRoute
 import app.ui.shared.AppFontFamilies
-import app.ui.shared.ScrollbarModifiers.verticalScrollbar
 import app.ui.util.fontDimensionResource
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.Category
@@ -39,6 +38,7 @@ import com.zenvatra.newsreader.stirileprotv.ro.data.models.CategoryType
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.appdrawer.AppDrawerViewModel
 import com.zenvatra.newsreader.stirileprotv.ro.utils.closeDrawer
 import kotlinx.coroutines.CoroutineScope
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.ScrollBar
 
 @Composable
 fun AppModalDrawer(
@@ -77,7 +77,7 @@ fun AppModalDrawer(
                         categories = state.value.categories,
                         navigateToCategory = { categoryId ->
                             appDrawerViewModel.trackCategoryClick(categoryId)
-                            onNavigateTo(NavigationRoute.CategoryNavRoute(categoryId))
+                            onNavigateTo(NavigationRoute.CategoryNavRoute(categoryId, null))
                         },
                         navigateToHome = {
                             onNavigateTo(NavigationRoute.ToHomeRoute(true))
@@ -131,17 +131,17 @@ fun AppDrawerContent(
             // The scrollbar shares listState with the list, so the thumb follows the list's scroll
             // position.
             LazyColumn(
-                modifier = modifier
-                    .verticalScrollbar(
-                        state = listState,
-                        reverseLayout = false,
-                        thumbSelectedColor = colorResource(2131099799),
-                        thumbColor = colorResource(2131099703),
-                        padding = dimensionResource(2131165307),
-                        thickness = dimensionResource(2131165308),
-                        thumbMinHeight = dimensionResource(2131165306)
+                modifier = with(ScrollBar) {
+                    modifier.scrollbar(
+                        listState,
+                        false,
+                        trackWidth = dimensionResource(2131165308),
+                        roundedCornerRadius = dimensionResource(2131165307),
+                        dragColor = colorResource(2131099703),
+                        trackColor = colorResource(2131099799),
+                        knobPadding = dimensionResource(2131165306)
                     )
-                    .fillMaxSize(),
+                }.fillMaxSize(),
                 contentPadding = PaddingValues(
                     top = dimensionResource(R.dimen.dimen_10dp),
                     bottom = dimensionResource(R.dimen.dimen_10dp)
@@ -195,8 +195,8 @@ fun AppDrawerContent(
 @Composable
 private fun DrawerMenuItem(
     text: String,
-    onClick: () -> Unit,
-    modifier: Modifier = Modifier
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit
 ) {
     // Kotlin's uppercase() is locale-invariant, so labels are not changed by the device language.
     Text(
@@ -215,6 +215,6 @@ private fun DrawerMenuItem(
         color = colorResource(R.color.drawerMenuItemTextColor),
         fontSize = fontDimensionResource(id = R.dimen.text_size_14_5),
         fontWeight = FontWeight.Medium,
-        fontFamily = AppFontFamilies.default()
+        fontFamily = AppFontFamilies.default
     )
 }

@@ -7,8 +7,10 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.zenvatra.newsreader.stirileprotv.ro.R
-import com.zenvatra.newsreader.stirileprotv.ro.utils.DpResolver
-import typography.AppTypography
+import app.ui.shared.AppFontFamilies
+import app.ui.util.fontDimensionResource
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 
 /**
  * These composable lambdas live in an object, so each is created once and reused rather than
@@ -20,7 +22,7 @@ object AppBarComposableSingletons {
      */
     val searchIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = m0.c.a(l0.a.a()),
+            imageVector = Icons.Filled.Search,
             contentDescription = null,
             tint = colorResource(id = R.color.colorWashedGrey)
         )
@@ -29,9 +31,9 @@ object AppBarComposableSingletons {
         Text(
             text = stringResource(R.string.search_bar_placeholder_text),
             color = colorResource(id = R.color.colorWashedGrey),
-            fontSize = DpResolver.fontSizeResource(R.dimen.search_box_text_field_font_size),
-            fontWeight = FontWeight.b,
-            fontFamily = AppTypography.fontFamily()
+            fontSize = fontDimensionResource(R.dimen.search_box_text_field_font_size),
+            fontWeight = FontWeight.Normal,
+            fontFamily = AppFontFamilies.default
         )
     }
 }

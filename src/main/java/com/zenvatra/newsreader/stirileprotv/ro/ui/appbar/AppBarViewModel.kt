@@ -6,11 +6,11 @@ import androidx.lifecycle.viewModelScope
 import app.ui.util.sharingStarted
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.SearchBarStateHolder
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.ConnectivityTrackerViewModel
-import connectivity.ConnectivityService
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ConnectivityService
 
 class AppBarViewModel(
     private val searchWidgetStateService: SearchBarStateHolder,
@@ -87,7 +87,7 @@ class AppBarViewModel(
     private fun refreshSearchBarState() {
         uiStateFlow.update { currentValue ->
             currentValue.copy(
-                searchBarState = searchWidgetStateService.getState(),
+                searchBarState = searchWidgetStateService.state,
             )
         }
     }
@@ -97,7 +97,7 @@ class AppBarViewModel(
      * the holder stays the source of the search bar state.
      */
     fun setSearchActive(newValue: Boolean) {
-        searchWidgetStateService.setState(newValue)
+        searchWidgetStateService.setOpened(newValue)
         refreshSearchBarState()
     }
 

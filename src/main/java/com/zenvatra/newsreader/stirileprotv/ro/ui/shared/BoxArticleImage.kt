@@ -27,7 +27,7 @@ import coil.request.ImageRequest
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import dagger.hilt.EntryPoints
 import entrypoints.ImageResizeServiceEntryPoint
-import imageresizing.ImageResizeService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.imageresize.ImageResizeService
 
 /**
  * Always fills the available width; a non-null aspectRatio fixes the height from that width,
@@ -62,7 +62,7 @@ fun BoxArticleImage(
             // Keyed on url only, so a later change of targetWidth or aspectRatio alone does not
             // request a new resize.
             LaunchedEffect(url) {
-                resizedUrl = imageResizeService.resize(url, targetWidth, aspectRatio, false).url
+                resizedUrl = imageResizeService.getResizedUrl(url, targetWidth, aspectRatio, false).url
             }
 
             // Nothing is drawn until the resized URL arrives; with an aspect ratio set, the box
@@ -73,7 +73,7 @@ fun BoxArticleImage(
             // Rebuilt only when the resized URL changes, so recomposition does not start a new
             // load.
             val imageRequest = remember(resizedUrl) {
-                ImageRequest.Builder(context).a(false).data(resizedUrl).build()
+                ImageRequest.Builder(context).allowHardware(false).data(resizedUrl).build()
             }
             Image(
                 painter = rememberAsyncImagePainter(

@@ -13,10 +13,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.FooterLinkResources
-import com.zenvatra.newsreader.stirileprotv.ro.utils.DpResolver
-import typography.AppTypography
 import java.util.Calendar
 import java.util.Locale
+import app.ui.shared.AppFontFamilies
+import app.ui.util.fontDimensionResource
 
 @Composable
 @Suppress("detekt:FunctionNaming")
@@ -33,7 +33,7 @@ fun FooterLinks(
     val currentYear = Calendar.getInstance().get(Calendar.YEAR)
     // The year fills the resource's format argument. Uppercasing with Locale.ROOT gives the same
     // letters on any device language.
-    val textToDisplay = stringResource(resources.linkResourceId, currentYear).toUpperCase(Locale.ROOT)
+    val textToDisplay = stringResource(resources.linkResourceId, currentYear).uppercase(Locale.ROOT)
 
     // The index must match the FooterLinkResources ordinal. Only the last constant gets the
     // separate last-link padding.
@@ -58,9 +58,9 @@ fun FooterLinks(
                     )
             ),
         color = colorResource(R.color.colorPrimary),
-        fontSize = DpResolver.textSize(R.dimen.font_size_footer_links),
+        fontSize = fontDimensionResource(R.dimen.font_size_footer_links),
         fontWeight = FontWeight.Bold,
-        fontFamily = AppTypography.AppTypographyHolder.fontFamily()
+        fontFamily = AppFontFamilies.default
     )
 
 

@@ -18,15 +18,15 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.core.view.n0_2
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.AdUnit
 import dagger.hilt.EntryPoints
 import entrypoint.AdTrackingServiceEntryPoint
-import l9.f_2
-import m9.a_2
-import m9.b_2
-import tracking.AdTrackingService
+import androidx.core.view.ViewCompat
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.google.android.gms.ads.admanager.AdManagerAdView
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.advertising.AdTrackingService
 
 /**
  * Cached for the whole process after the first lookup, so every later BannerAd reuses the same
@@ -42,7 +42,7 @@ fun BannerAd(
   val context: Context = LocalContext.current.applicationContext
   // The elvis covers both branches. If the chosen source is null, BannerAd returns before
   // composing anything, so no box, border or ad view appears.
-  val adUnitId: String = if (targeting.isTrackingAllowed()) {
+  val adUnitId: String = if (targeting.isTrackingEnabled) {
     ad.source
   } else {
     ad.sourceNoTargeting
@@ -79,21 +79,21 @@ fun BannerAd(
       // again on recomposition.
       AndroidView(
         factory = { _: Context ->
-          b_2(context).also {
-            it.setAdSizes(f_2(300, 250))
+          AdManagerAdView(context).also {
+            it.setAdSizes(AdSize(300, 250))
             it.setAdUnitId(adUnitId)
           }
         },
         onRelease = { adView ->
-          adView.c()
+          adView.pause()
           adView.removeAllViews()
-          adView.a()
+          adView.destroy()
         },
         update = { adView ->
-          val adRequest: a_2 = a_2.a_3().c()
+          val adRequest: AdManagerAdRequest = AdManagerAdRequest.Builder().build()
           // Load the ad only once the view has been laid out.
-          if (n0_2.F(adView) && !adView.isLayoutRequested) {
-            adView.e(adRequest)
+          if (ViewCompat.isLaidOut(adView) && !adView.isLayoutRequested) {
+            adView.loadAd(adRequest)
           } else {
             adView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
               override fun onLayoutChange(
@@ -110,7 +110,7 @@ fun BannerAd(
                 // The listener removes itself first, so one layout pass triggers a single load and
                 // later layout changes do not reload.
                 view.removeOnLayoutChangeListener(this)
-                adView.e(adRequest)
+                adView.loadAd(adRequest)
               }
             })
           }

@@ -1,15 +1,15 @@
 package com.zenvatra.newsreader.stirileprotv.ro.ui.shared.appdrawer
 
 import androidx.lifecycle.viewModelScope
-import util.sharingStarted
-import repository.CategoryRepository
-import connectivity.ConnectivityService
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.AltetraTracker
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.ConnectivityTrackerViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import app.ui.util.sharingStarted
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.CategoryRepository
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ConnectivityService
 
 class AppDrawerViewModel(
     private val categoryRepository: CategoryRepository,

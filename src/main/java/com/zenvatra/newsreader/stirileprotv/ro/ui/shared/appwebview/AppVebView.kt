@@ -15,11 +15,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.AppFontSize
-import com.zenvatra.newsreader.stirileprotv.ro.utils.DpResolver
-import com.zenvatra.newsreader.stirileprotv.ro.utils.HtmlBuilder
 import com.zenvatra.newsreader.stirileprotv.ro.utils.openUrl
 import com.google.accompanist.web.AccompanistWebViewClient
 import com.google.accompanist.web.rememberWebViewStateWithHTMLData
+import app.ui.util.HtmlUtils
+import app.ui.util.pxToDp
 
 /**
  * Renders prepared article HTML in a WebView and sends every link tap to the callbacks instead of
@@ -38,10 +38,10 @@ fun AppWebView(
 ) {
     val context = LocalContext.current
 
-    // HtmlBuilder applies theme mode and font size to the content. The http base URL resolves
+    // HtmlUtils applies theme mode and font size to the content. The http base URL resolves
     // relative URLs in the page.
     val webViewState = rememberWebViewStateWithHTMLData(
-        data = HtmlBuilder.buildHtml(htmlContent, themeMode, appFontSize),
+        data = with(HtmlUtils) { htmlContent.wrapInHtmlPage(themeMode, appFontSize) },
         baseUrl = "http://localhost",
         encoding = "UTF-8",
         mimeType = "text/html",
@@ -59,7 +59,7 @@ fun AppWebView(
 
         // Without an explicit height the view wraps its content.
         if (webViewHeight != null) {
-            modifier = modifier.height(DpResolver.resolveDp(webViewHeight))
+            modifier = modifier.height(pxToDp(webViewHeight))
         }
 
         // The caller's onDispose runs first, while the WebView is still intact. After that the
@@ -102,7 +102,7 @@ fun AppWebView(
                         if (articleId != null && isOwnSiteLink) {
                             onArticleClick(articleId)
                         } else {
-                            context.openUrl(request.url.toString())
+                            openUrl(context, request.url.toString())
                         }
                     }
 

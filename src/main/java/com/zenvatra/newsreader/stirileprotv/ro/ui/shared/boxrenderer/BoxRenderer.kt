@@ -13,18 +13,18 @@ import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBoxSlider
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBoxSmallImageTitle
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBoxTimeTitle
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBoxWeather
-import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.boxrenderers.render
-import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.boxrenderers.renderBanner
-import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.boxrenderers.renderBoxNewsHoroscope
-import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.boxrenderers.renderBoxNewsSlider
-import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.boxrenderers.renderLiveFeed
-import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.boxrenderers.renderNewsBoxSmallImageTitle
-import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.boxrenderers.renderPartners
-import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.boxrenderers.renderTimeTitle
-import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.boxrenderers.renderWeatherBox
-import com.zenvatra.newsreader.stirileprotv.ro.utils.ImagePlaceholders
-import newsbox.NewsBox
-import screen.BoxRendererScreen
+import app.ui.util.emptyUrl
+import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBox
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.boxrenderers.BoxNewsBanner300x250
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.boxrenderers.BoxNewsHoroscopeRenderer
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.boxrenderers.BoxNewsImageTitleLeadRenderer
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.boxrenderers.BoxNewsImageTitleRenderer
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.boxrenderers.BoxNewsLiveFeedRenderer
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.boxrenderers.BoxNewsPartnersRenderer
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.boxrenderers.BoxNewsSliderRenderer
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.boxrenderers.BoxNewsSmallImageTitleRenderer
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.boxrenderers.BoxNewsTimeTitleRenderer
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.boxrenderers.BoxWeatherRenderer
 
 /**
  * Draws one news box chosen by its runtime type and connects each type to its matching click
@@ -48,29 +48,29 @@ fun BoxRenderer(
         // never passes the box itself; it always renders the live feed placeholder image with
         // onLiveFeedClick.
         when (this) {
-            is NewsBoxImageTitleLead -> render(this, onArticleSummaryClick)
+            is NewsBoxImageTitleLead -> BoxNewsImageTitleLeadRenderer(this, onArticleSummaryClick)
 
-            is NewsBoxBanner300X250 -> if(!hideBanner) renderBanner(this)
+            is NewsBoxBanner300X250 -> if(!hideBanner) BoxNewsBanner300x250(this)
 
-            is NewsBoxImageTitle -> render(this, onArticleSummaryClick)
+            is NewsBoxImageTitle -> BoxNewsImageTitleRenderer(this, onArticleSummaryClick)
 
-            is NewsBoxTimeTitle -> renderTimeTitle(
+            is NewsBoxTimeTitle -> BoxNewsTimeTitleRenderer(
                 boxRendererScreen = boxRendererScreen,
-                newsBox = this,
+                newsBoxTimeTitle = this,
                 onArticleClick = onArticleSummaryClick,
-                onSeeMoreNews = onSeeMoreNewsClick
+                onSeeMoreNewsClick = onSeeMoreNewsClick
             )
 
-            is NewsBoxLiveFeed -> renderLiveFeed(ImagePlaceholders.liveFeed(), onLiveFeedClick)
-            is NewsBoxSmallImageTitle -> renderNewsBoxSmallImageTitle(this, boxRendererScreen, onArticleSummaryClick, hideBanner)
+            is NewsBoxLiveFeed -> BoxNewsLiveFeedRenderer(emptyUrl(), onLiveFeedClick)
+            is NewsBoxSmallImageTitle -> BoxNewsSmallImageTitleRenderer(this, boxRendererScreen, onArticleSummaryClick, hideBanner)
 
-            is NewsBoxPartners -> renderPartners(this, onPartnersArticleClick)
+            is NewsBoxPartners -> BoxNewsPartnersRenderer(this, onPartnersArticleClick)
 
-            is NewsBoxSlider -> renderBoxNewsSlider(this, onArticleSummaryClick)
+            is NewsBoxSlider -> BoxNewsSliderRenderer(this, onArticleSummaryClick)
 
-            is NewsBoxHoroscope -> renderBoxNewsHoroscope(this)
+            is NewsBoxHoroscope -> BoxNewsHoroscopeRenderer(this)
 
-            is NewsBoxWeather -> renderWeatherBox(this)
+            is NewsBoxWeather -> BoxWeatherRenderer(this)
 
             // Unsupported boxes render nothing
             is NewsBoxNotImplemented -> { }

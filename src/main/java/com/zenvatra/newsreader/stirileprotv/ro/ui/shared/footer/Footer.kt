@@ -21,11 +21,10 @@ import com.zenvatra.newsreader.stirileprotv.ro.data.models.GeneralSourcesGeneral
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.SocialIconResources
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.FooterLinks
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.SocialIcon
-import com.zenvatra.newsreader.stirileprotv.ro.utils.launchAppWithWebAlternative
-import com.zenvatra.newsreader.stirileprotv.ro.utils.openSocialLink
-import com.zenvatra.newsreader.stirileprotv.ro.utils.openUrlInBrowser
-import com.zenvatra.newsreader.stirileprotv.ro.utils.openWhatsApp
 import com.zenvatra.newsreader.stirileprotv.ro.utils.sendEmail
+import com.zenvatra.newsreader.stirileprotv.ro.utils.openAppOrWeb
+import com.zenvatra.newsreader.stirileprotv.ro.utils.openCustomTab
+import com.zenvatra.newsreader.stirileprotv.ro.utils.openUrlExternal
 
 /**
  * Emits three siblings with no container of its own, so the caller's layout stacks them.
@@ -52,7 +51,7 @@ fun LinksContent(generalSourcesGeneral: GeneralSourcesGeneral) {
     ) {
         // Each link gets its enum position as iconOrder. The click handler maps that position to a
         // URL.
-        FooterLinkResources.values().forEachIndexed { index, footerLinkResources -> FooterLinks(iconOrder = index, footerLinkResources = footerLinkResources, onFooterLinkClick = { clickedIndex -> handleFooterLinkClick(generalSourcesGeneral,localContext,clickedIndex) }) }
+        FooterLinkResources.values().forEachIndexed { index, footerLinkResources -> FooterLinks(index = index, resources = footerLinkResources, onClick = { clickedIndex -> handleFooterLinkClick(generalSourcesGeneral,localContext,clickedIndex) }) }
 
     }
 }
@@ -80,10 +79,10 @@ fun SocialContent(generalSourcesGeneral: GeneralSourcesGeneral) {
  */
 private fun handleFooterLinkClick(generalSourcesGeneral: GeneralSourcesGeneral,context: Context, index: Int) {
     when (index) {
-        0 -> openUrlInBrowser(context, generalSourcesGeneral.aboutUs)
-        1 -> openUrlInBrowser(context, generalSourcesGeneral.termsAndConditions)
-        2 -> openUrlInBrowser(context, generalSourcesGeneral.privacyPolicy)
-        3 -> openUrlInBrowser(context, generalSourcesGeneral.cookiePolicy)
+        0 -> openCustomTab(context, generalSourcesGeneral.aboutUs)
+        1 -> openCustomTab(context, generalSourcesGeneral.termsAndConditions)
+        2 -> openCustomTab(context, generalSourcesGeneral.privacyPolicy)
+        3 -> openCustomTab(context, generalSourcesGeneral.cookiePolicy)
     }
 }
 
@@ -93,16 +92,16 @@ private fun handleFooterLinkClick(generalSourcesGeneral: GeneralSourcesGeneral,c
  */
 private fun handleSocialLinkClick(generalSourcesGeneral: GeneralSourcesGeneral,context: Context, index: Int) {
     when (index) {
-        0 -> launchAppWithWebAlternative(
+        0 -> openAppOrWeb(
             context,
             "com.facebook.katana",
             generalSourcesGeneral.facebook,
             "fb://page/${generalSourcesGeneral.facebookPageId}"
         )
-        1 -> openSocialLink(context, generalSourcesGeneral.twitter)
-        2 -> openWhatsApp(context, generalSourcesGeneral.whatsapp)
-        3 -> openSocialLink(context, generalSourcesGeneral.instagram)
-        4 -> openSocialLink(context, generalSourcesGeneral.linkedin)
+        1 -> openUrlExternal(context, generalSourcesGeneral.twitter)
+        2 -> openUrlExternal(context, generalSourcesGeneral.whatsapp)
+        3 -> openUrlExternal(context, generalSourcesGeneral.instagram)
+        4 -> openUrlExternal(context, generalSourcesGeneral.linkedin)
         5 -> sendEmail(context, generalSourcesGeneral.email)
     }
 }

@@ -17,9 +17,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.zenvatra.newsreader.stirileprotv.ro.R
-import com.zenvatra.newsreader.stirileprotv.ro.utils.DpResolver
 import com.zenvatra.newsreader.stirileprotv.ro.utils.debounceClickable
-import typography.AppTypography
+import app.ui.shared.AppFontFamilies
+import app.ui.util.fontDimensionResource
 
 @Composable
 public fun OfflineModeBanner(
@@ -43,8 +43,8 @@ public fun OfflineModeBanner(
         Text(
             text = stringResource(id = R.string.offline_mode_banner_first_text),
             color = colorResource(id = R.color.colorMediumGrey),
-            fontSize = DpResolver.textSize(dp = R.dimen.offline_mode_banner_text_size),
-            fontFamily = AppTypography.fontFamily(),
+            fontSize = fontDimensionResource(R.dimen.offline_mode_banner_text_size),
+            fontFamily = AppFontFamilies.default,
             fontWeight = FontWeight.Normal
         )
 

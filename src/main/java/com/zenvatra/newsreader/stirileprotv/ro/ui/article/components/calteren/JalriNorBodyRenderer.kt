@@ -1,6 +1,5 @@
 package com.zenvatra.newsreader.stirileprotv.ro.ui.article.components.calteren
 
-import ads.AdUnitRenderer
 import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
@@ -22,17 +21,17 @@ import com.zenvatra.newsreader.stirileprotv.ro.data.models.LiveBoxVideo
 import com.zenvatra.newsreader.stirileprotv.ro.ui.article.components.calteren.items.LiveBoxSummaryRenderer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import livebox.LiveBox
-import renderers.renderLiveBoxEmbeddedArticle
-import renderers.renderLiveBoxFirstWord
-import renderers.renderLiveBoxLiveFeed
-import renderers.renderLiveBoxPhoto
-import renderers.renderLiveBoxPhotoGallery
-import renderers.renderLiveBoxQuote
-import renderers.renderLiveBoxText
-import renderers.renderLiveBoxTitleText
-import renderers.renderLiveBoxVideo
-import wrappers.LiveBoxListWrapper
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.ads.BannerAd
+import com.zenvatra.newsreader.stirileprotv.ro.data.models.LiveBoxItem as LiveBox
+import com.zenvatra.newsreader.stirileprotv.ro.ui.article.components.calteren.items.renderLiveBoxEmbeddedArticle
+import com.zenvatra.newsreader.stirileprotv.ro.ui.article.components.calteren.items.renderLiveBoxFirstWord
+import com.zenvatra.newsreader.stirileprotv.ro.ui.article.components.calteren.items.LiveBoxLiveFeedRenderer
+import com.zenvatra.newsreader.stirileprotv.ro.ui.article.components.calteren.items.LiveBoxPhotoRenderer
+import com.zenvatra.newsreader.stirileprotv.ro.ui.article.components.calteren.items.LiveBoxPhotoGalleryRenderer
+import com.zenvatra.newsreader.stirileprotv.ro.ui.article.components.calteren.items.LiveBoxQuoteRenderer
+import com.zenvatra.newsreader.stirileprotv.ro.ui.article.components.calteren.items.LiveBoxTextRenderer
+import com.zenvatra.newsreader.stirileprotv.ro.ui.article.components.calteren.items.LiveBoxTitleTextRenderer
+import com.zenvatra.newsreader.stirileprotv.ro.ui.article.components.calteren.items.LiveBoxVideoRenderer
 
 /**
  * Adds one lazy list item per live box, in list order, with each box drawn by the renderer for its
@@ -52,14 +51,14 @@ fun LazyListScope.jalriNorBodyRenderer(
 ) {
     // Built anew each time this list builder runs and shared by every title-text box in it. No
     // other box type receives it.
-    val footnoteSet = mutableMapOf<String, Any>()
+    val footnoteSet = mutableMapOf<Long, Float>()
 
     @Composable
     fun LazyItemScope.render(box: LiveBox) {
         when (box) {
             is LiveBoxSummary -> LiveBoxSummaryRenderer(
-                summary = box,
-                scrollListBy = { offset ->
+                item = box,
+                onCollapse = { offset ->
                     coroutineScope.launch {
                         if (offset != 0f) {
                             // The list moves by the negated offset. A zero offset is skipped so no
@@ -68,7 +67,7 @@ fun LazyListScope.jalriNorBodyRenderer(
                         }
                     }
                 },
-                scrollToSummaryItem = { item ->
+                onSummaryItemClick = { item ->
                     coroutineScope.launch {
                         // Body boxes start at startIndex within the list
                         val targetIndex = boxList.items.indexOfFirst { it.blockId == item.blockId } + startIndex
@@ -82,25 +81,25 @@ fun LazyListScope.jalriNorBodyRenderer(
             is AdUnit -> {
                 // In offline mode the ad's list item is still added but stays empty.
                 if (!isInOfflineMode) {
-                    AdUnitRenderer(box)
+                    BannerAd(box)
                 }
             }
             is LiveBoxEmbeddedArticle -> renderLiveBoxEmbeddedArticle(box, onArticleClick)
-            is LiveBoxVideo -> renderLiveBoxVideo(box, onVideoClick)
-            is LiveBoxTitleText -> renderLiveBoxTitleText(
+            is LiveBoxVideo -> LiveBoxVideoRenderer(box, onVideoClick)
+            is LiveBoxTitleText -> LiveBoxTitleTextRenderer(
                 box,
                 footnoteSet,
                 appFontSize,
                 onArticleClick,
             )
-            is LiveBoxPhoto -> renderLiveBoxPhoto(box, onImageTap)
-            is LiveBoxPhotoGallery -> renderLiveBoxPhotoGallery(box, onImageTap)
-            is LiveBoxQuote -> renderLiveBoxQuote(box)
-            is LiveBoxText -> renderLiveBoxText(
+            is LiveBoxPhoto -> LiveBoxPhotoRenderer(box, onImageTap)
+            is LiveBoxPhotoGallery -> LiveBoxPhotoGalleryRenderer(box, onImageTap)
+            is LiveBoxQuote -> LiveBoxQuoteRenderer(box)
+            is LiveBoxText -> LiveBoxTextRenderer(
                 box,
             )
             is LiveBoxFirstWord -> renderLiveBoxFirstWord(box)
-            is LiveBoxLiveFeed -> renderLiveBoxLiveFeed(box, onLiveFeedClick)
+            is LiveBoxLiveFeed -> LiveBoxLiveFeedRenderer(box, onLiveFeedClick)
             is LiveBoxNotImplemented -> Unit
             else -> Unit
         }

@@ -37,8 +37,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.material.Text
 import com.zenvatra.newsreader.stirileprotv.ro.R
-import com.zenvatra.newsreader.stirileprotv.ro.utils.fontSizeResource
-import typography.AppTypography
+import app.ui.shared.AppFontFamilies
+import app.ui.util.fontDimensionResource
 
 @Composable
 fun LiveScreenContent(
@@ -85,9 +85,9 @@ fun LiveScreenContent(
             Text(
                 text = stringResource(id = R.string.box_live_feed_protv_text),
                 color = colorResource(id = R.color.colorPrimary),
-                fontSize = fontSizeResource(R.dimen.font_size_live_feed_protv_text),
+                fontSize = fontDimensionResource(R.dimen.font_size_live_feed_protv_text),
                 fontWeight = FontWeight.Normal,
-                fontFamily = AppTypography.fontFamily,
+                fontFamily = AppFontFamilies.default,
             )
             Image(
                 painter = painterResource(id = R.drawable.logo_protv_news_colored_live_feed),

@@ -23,11 +23,10 @@ import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.LiveBoxEmbeddedArticle
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.BoxArticleImage
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.htmltext.HtmlText
-import com.zenvatra.newsreader.stirileprotv.ro.utils.HtmlBuilder
-import com.zenvatra.newsreader.stirileprotv.ro.utils.LocaleProvider
-import com.zenvatra.newsreader.stirileprotv.ro.utils.pointsResource
-import formatting.DateFormatter
-import typography.AppTypography
+import app.ui.shared.AppFontFamilies
+import app.ui.util.fontDimensionResource
+import app.ui.util.DateUtils
+import app.ui.util.HtmlUtils
 
 /**
  * Renders an embedded article inside a live body. A tap anywhere in the box reports
@@ -53,10 +52,10 @@ fun renderLiveBoxEmbeddedArticle(
                 bottom = dimensionResource(R.dimen.live_article_box_vertical_padding)
             )
             .fillMaxWidth()
-            .background(colorResource(colorId = R.color.live_article_box_background_color))
+            .background(colorResource(id = R.color.live_article_box_background_color))
             .border(
                 width = dimensionResource(R.dimen.live_article_box_background_border_width),
-                color = colorResource(colorId = R.color.live_article_box_background_border_color),
+                color = colorResource(id = R.color.live_article_box_background_border_color),
             )
     ) {
         // This inner padding keeps the date, the image/title row and the summary inset from the
@@ -76,11 +75,11 @@ fun renderLiveBoxEmbeddedArticle(
             // The timestamp is optional. When it is null the date line is left out and the
             // image/title row sits at the top.
             if (item.timestamp != null) Text(
-                text = DateFormatter.toMensajes(item.timestamp, LocaleProvider.current()),
-                color = colorResource(colorId = R.color.live_article_box_date_color),
-                fontSize = R.dimen.live_article_text_date_font_size.pointsResource(),
+                text = DateUtils.DateFormatter.formatTimestamp(LocalContext.current, item.timestamp, DateUtils.getLocale()),
+                color = colorResource(id = R.color.live_article_box_date_color),
+                fontSize = fontDimensionResource(R.dimen.live_article_text_date_font_size),
                 fontWeight = FontWeight.Normal,
-                fontFamily = AppTypography.current
+                fontFamily = AppFontFamilies.default
             )
             Row(
                 modifier = Modifier,
@@ -96,8 +95,8 @@ fun renderLiveBoxEmbeddedArticle(
                     contentAlignment = Alignment.Center
                 ) {
                     BoxArticleImage(
-                        imagePath = item.image,
-                        progressBarSize = null
+                        url = item.image,
+                        aspectRatio = null
                     )
                 }
                 // Padding is applied after weight, so the gap from the image comes out of the
@@ -109,21 +108,20 @@ fun renderLiveBoxEmbeddedArticle(
                         )
                         .padding(start = dimensionResource(R.dimen.live_article_embedded_body_inner_horizontal_padding)),
                     text = item.title,
-                    color = colorResource(colorId = R.color.live_article_embedded_title_color),
-                    fontSize = R.dimen.live_article_embedded_title_font_size.pointsResource(),
+                    color = colorResource(id = R.color.live_article_embedded_title_color),
+                    fontSize = fontDimensionResource(R.dimen.live_article_embedded_title_font_size),
                     fontWeight = FontWeight.Bold,
-                    fontFamily = AppTypography.current,
+                    fontFamily = AppFontFamilies.default,
                     style = TextStyle(textDecoration = TextDecoration.Underline)
                 )
             }
-            // The summary goes through HtmlBuilder before HtmlText. No onLinkClicked handler is
+            // The summary goes through HtmlUtils before HtmlText. No onLinkClicked handler is
             // passed for this box.
             HtmlText(
-                html = HtmlBuilder.renderizarHtml(item.summary, ignoreBrParagraph = false),
-                fontResourceId = R.font.roboto_light,
-                color = R.color.live_article_embedded_text_color,
-                fontSize = R.dimen.live_article_embedded_body_font_size,
-                onLinkClicked = null
+                html = with(HtmlUtils) { item.summary.htmlToText() },
+                fontRes = R.font.roboto_light,
+                colorRes = R.color.live_article_embedded_text_color,
+                textSizeRes = R.dimen.live_article_embedded_body_font_size
             )
         }
     }

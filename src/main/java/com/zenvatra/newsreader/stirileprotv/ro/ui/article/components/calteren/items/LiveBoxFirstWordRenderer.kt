@@ -20,13 +20,12 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.LiveBoxFirstWord
-import com.zenvatra.newsreader.stirileprotv.ro.utils.ImagePlaceholders
-import com.zenvatra.newsreader.stirileprotv.ro.utils.LocaleProvider
-import com.zenvatra.newsreader.stirileprotv.ro.utils.extractFirstWordLength
-import com.zenvatra.newsreader.stirileprotv.ro.utils.firstWord
-import com.zenvatra.newsreader.stirileprotv.ro.utils.pointsResource
-import formatting.DateFormatter
-import typography.AppTypography
+import app.ui.shared.AppFontFamilies
+import app.ui.util.fontDimensionResource
+import app.ui.util.DateUtils
+import app.ui.util.emptyUrl
+import com.zenvatra.newsreader.stirileprotv.ro.utils.countWords
+import com.zenvatra.newsreader.stirileprotv.ro.utils.collapseWhitespace
 
 /**
  * Renders a live entry whose first word is styled apart from the rest. Unlike the embedded-article
@@ -47,10 +46,10 @@ fun renderLiveBoxFirstWord(
                 bottom = dimensionResource(R.dimen.live_article_box_vertical_padding)
             )
             .fillMaxWidth()
-            .background(colorResource(colorId = R.color.live_article_box_background_color))
+            .background(colorResource(id = R.color.live_article_box_background_color))
             .border(
                 width = dimensionResource(R.dimen.live_article_box_background_border_width),
-                color = colorResource(colorId = R.color.live_article_box_background_border_color),
+                color = colorResource(id = R.color.live_article_box_background_border_color),
             )
     ) {
         // The column adds no padding of its own. Each Text supplies its own, so the date and the
@@ -61,15 +60,15 @@ fun renderLiveBoxFirstWord(
             horizontalAlignment = Alignment.Start
         ) {
             Text(
-                text = DateFormatter.toMensajes(item.timestamp, LocaleProvider.current()),
+                text = DateUtils.DateFormatter.formatTimestamp(LocalContext.current, item.timestamp, DateUtils.getLocale()),
                 modifier = Modifier.padding(
                     start = dimensionResource(R.dimen.live_article_first_word_inner_padding_start),
                     top = dimensionResource(R.dimen.live_article_first_word_inner_padding_top)
                 ),
-                color = colorResource(colorId = R.color.live_article_box_date_color),
-                fontSize = R.dimen.live_article_first_word_date_font_size.pointsResource(),
+                color = colorResource(id = R.color.live_article_box_date_color),
+                fontSize = fontDimensionResource(R.dimen.live_article_first_word_date_font_size),
                 fontWeight = FontWeight.Normal,
-                fontFamily = AppTypography.current
+                fontFamily = AppFontFamilies.default
             )
             Text(
                 text = computeAnnotatedString(item.body),
@@ -86,19 +85,19 @@ fun renderLiveBoxFirstWord(
 
 /**
  * This is composable because the span colours and sizes are read from resources. An empty body
- * yields ImagePlaceholders.random() instead of styled text, so firstWord() is never called on an
+ * yields emptyUrl() instead of styled text, so collapseWhitespace() is never called on an
  * empty string.
  */
 @Composable
 fun computeAnnotatedString(body: String): AnnotatedString {
-    return if (body.isEmpty()) AnnotatedString(ImagePlaceholders.random()) else {
-        val firstWordLength = body.extractFirstWordLength()
-        val firstWord = body.firstWord()
+    return if (body.isEmpty()) AnnotatedString(emptyUrl()) else {
+        val firstWordLength = body.countWords()
+        val firstWord = body.collapseWhitespace()
         // The first word always gets span1; the remaining text gets span2 only when the length check passes
         val builder = AnnotatedString.Builder(body)
         val spanStyle = SpanStyle(
             color = colorResource(R.color.live_article_first_word_span1_text_color),
-            fontSize = R.dimen.live_article_first_word_span1_font_size.pointsResource(),
+            fontSize = fontDimensionResource(R.dimen.live_article_first_word_span1_font_size),
             fontWeight = FontWeight.Light,
             fontStyle = FontStyle.Normal
         )
@@ -110,7 +109,7 @@ fun computeAnnotatedString(body: String): AnnotatedString {
         if (firstWordLength > 1) {
             val span2Style = SpanStyle(
                 color = colorResource(R.color.live_article_first_word_span2_text_color),
-                fontSize = R.dimen.live_article_first_word_span2_font_size.pointsResource(),
+                fontSize = fontDimensionResource(R.dimen.live_article_first_word_span2_font_size),
                 fontWeight = FontWeight.Medium
             )
             // If the first word spans the whole body, this range is empty and adds no visible

@@ -19,11 +19,11 @@ import androidx.compose.ui.text.font.FontWeight
 
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.LiveBoxLiveFeed
-import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.liveScreenContent
-import com.zenvatra.newsreader.stirileprotv.ro.utils.DpResolver
-import com.zenvatra.newsreader.stirileprotv.ro.utils.LocaleProvider
-import typography.AppTypography
-import formatting.DateFormatter
+import app.ui.shared.AppFontFamilies
+import app.ui.util.fontDimensionResource
+import app.ui.util.DateUtils
+import androidx.compose.ui.platform.LocalContext
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.LiveScreenContent
 
 @Composable
 fun LiveBoxLiveFeedRenderer(
@@ -61,12 +61,12 @@ fun LiveBoxLiveFeedRenderer(
     ) {
         // The date is formatted with the locale current at composition time.
         Text(
-            text = DateFormatter.format(item.timestamp, LocaleProvider.currentLocale()),
+            text = DateUtils.DateFormatter.formatTimestamp(LocalContext.current, item.timestamp, DateUtils.getLocale()),
             color = colorResource(R.color.live_article_box_date_color),
-            fontSize = DpResolver.textSize(R.dimen.live_article_live_box_date_font_size),
+            fontSize = fontDimensionResource(R.dimen.live_article_live_box_date_font_size),
             fontWeight = FontWeight.Normal,
-            fontFamily = AppTypography.fontFamily()
+            fontFamily = AppFontFamilies.default
         )
-        liveScreenContent(item.feedUrl, onLiveFeedClick)
+        LiveScreenContent(item.feedUrl, onLiveFeedClick)
     }
 }

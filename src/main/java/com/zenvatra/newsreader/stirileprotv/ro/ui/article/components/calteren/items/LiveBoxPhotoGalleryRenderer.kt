@@ -30,12 +30,12 @@ import androidx.compose.ui.unit.dp
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.LiveBoxPhotoGallery
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.BoxArticleImage
-import com.zenvatra.newsreader.stirileprotv.ro.utils.DpResolver
-import com.zenvatra.newsreader.stirileprotv.ro.utils.ImagePlaceholders
-import com.zenvatra.newsreader.stirileprotv.ro.utils.LocaleProvider
 
-import fonts.AppTypography
-import formatting.TimestampFormatter
+import app.ui.shared.AppFontFamilies
+import app.ui.util.fontDimensionResource
+import app.ui.util.DateUtils
+import androidx.compose.ui.platform.LocalContext
+import app.ui.util.emptyUrl
 
 /**
  * Renders one live-feed photo gallery box: the timestamp, a tappable cover image with arrow and
@@ -45,11 +45,11 @@ import formatting.TimestampFormatter
 @Composable
 fun LiveBoxPhotoGalleryRenderer(
     item: LiveBoxPhotoGallery,
-    onImageTap: (initial: String, images: List<String?>) -> Unit,
+    onImageTap: (initial: String, images: List<String>) -> Unit,
 ) {
     // Uses the placeholder when the list is empty or the first image has no filename, so the cover
     // and the initial argument of onImageTap are never null.
-    val filename = item.images.firstOrNull()?.filename ?: ImagePlaceholders.defaultFilename()
+    val filename = item.images.firstOrNull()?.filename ?: emptyUrl()
 
     // Paired with indication = null below, so taps show no ripple on the image.
     val interactionSource = remember { MutableInteractionSource() }
@@ -80,16 +80,16 @@ fun LiveBoxPhotoGalleryRenderer(
         ) {
             // Formats the timestamp with the locale current at composition.
             Text(
-                text = TimestampFormatter.format(item.timestamp, LocaleProvider.currentLocale),
+                text = DateUtils.DateFormatter.formatTimestamp(LocalContext.current, item.timestamp, DateUtils.getLocale()),
                 modifier = Modifier
                     .padding(
                         start = dimensionResource(id = R.dimen.live_article_photo_gallery_padding_start),
                         top = dimensionResource(id = R.dimen.live_article_photo_gallery_padding_top),
                     ),
                 color = colorResource(id = R.color.live_article_box_date_color),
-                fontSize = DpResolver.textSize(R.dimen.live_article_photo_gallery_date_font_size),
+                fontSize = fontDimensionResource(R.dimen.live_article_photo_gallery_date_font_size),
                 fontWeight = FontWeight.Normal,
-                fontFamily = AppTypography.fontFamily,
+                fontFamily = AppFontFamilies.default,
             )
 
             Box(
@@ -119,7 +119,7 @@ fun LiveBoxPhotoGalleryRenderer(
             ) {
                 // Height is width / 1.922. For example, a 384 dp wide box gets an image about 200
                 // dp tall.
-                BoxArticleImage(filename = filename, aspectRatio = 1.922f)
+                BoxArticleImage(url = filename, aspectRatio = 1.922f)
                 // Same drawable as the start arrow, rotated 180 degrees to point the other way. It
                 // has no content description because it is decorative.
                 Image(
@@ -158,16 +158,16 @@ fun LiveBoxPhotoGalleryRenderer(
                                 top = dimensionResource(id = R.dimen.live_article_photo_gallery_user_title_padding_top),
                             ),
                         color = colorResource(id = R.color.colorPrimary),
-                        fontSize = DpResolver.textSize(R.dimen.live_article_photo_gallery_user_title_font_size),
+                        fontSize = fontDimensionResource(R.dimen.live_article_photo_gallery_user_title_font_size),
                         fontWeight = FontWeight.Normal,
-                        fontFamily = AppTypography.fontFamily,
+                        fontFamily = AppFontFamilies.default,
                     )
                     Text(
                         text = stringResource(id = R.string.box_photo_gallery_user_message),
                         color = colorResource(id = R.color.colorPrimary),
-                        fontSize = DpResolver.textSize(R.dimen.live_article_photo_gallery_user_message_font_size),
+                        fontSize = fontDimensionResource(R.dimen.live_article_photo_gallery_user_message_font_size),
                         fontWeight = FontWeight.Medium,
-                        fontFamily = AppTypography.fontFamily,
+                        fontFamily = AppFontFamilies.default,
                     )
                 }
             }
@@ -183,9 +183,9 @@ fun LiveBoxPhotoGalleryRenderer(
                             bottom = dimensionResource(id = R.dimen.live_article_photo_gallery_title_padding_bottom),
                         ),
                     color = colorResource(id = R.color.colorTextPrimary),
-                    fontSize = DpResolver.textSize(R.dimen.live_article_photo_gallery_title_font_size),
+                    fontSize = fontDimensionResource(R.dimen.live_article_photo_gallery_title_font_size),
                     fontWeight = FontWeight.Bold,
-                    fontFamily = AppTypography.fontFamily,
+                    fontFamily = AppFontFamilies.default,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                 )

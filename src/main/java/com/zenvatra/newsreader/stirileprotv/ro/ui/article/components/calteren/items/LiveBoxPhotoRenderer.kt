@@ -27,13 +27,13 @@ import androidx.compose.ui.unit.dp
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.LiveBoxPhoto
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.BoxArticleImage
-import com.zenvatra.newsreader.stirileprotv.ro.utils.LocaleProvider
-import com.zenvatra.newsreader.stirileprotv.ro.utils.fontSizeResource
-import com.zenvatra.newsreader.stirileprotv.ro.utils.toDisplayText
 
-import formatting.DateFormatter
+import app.ui.shared.AppFontFamilies
+import app.ui.util.fontDimensionResource
+import com.zenvatra.newsreader.stirileprotv.ro.utils.truncateDescription
+import app.ui.util.DateUtils
+import androidx.compose.ui.platform.LocalContext
 
-import theme.AppTypography
 
 /**
  * Renders one live-feed photo entry as a bordered box holding the date, an optional title, a
@@ -66,23 +66,23 @@ internal fun LiveBoxPhotoRenderer(
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(
-                text = DateFormatter.formatTimestamp(item.timestamp, LocaleProvider.current()),
+                text = DateUtils.DateFormatter.formatTimestamp(LocalContext.current, item.timestamp, DateUtils.getLocale()),
                 modifier = Modifier
                     .padding(
                         start = dimensionResource(R.dimen.live_article_photo_padding_start),
                         top = dimensionResource(R.dimen.live_article_photo_padding_top),
                     ),
                 color = colorResource(R.color.live_article_box_date_color),
-                fontSize = fontSizeResource(R.dimen.live_article_photo_date_font_size),
+                fontSize = fontDimensionResource(R.dimen.live_article_photo_date_font_size),
                 fontWeight = FontWeight.Normal,
-                fontFamily = AppTypography.fontFamily(),
+                fontFamily = AppFontFamilies.default,
             )
 
             // The title Text is skipped when the title is null or empty, so no empty padded row is
             // left above the image.
             if (!item.title.isNullOrEmpty()) {
                 Text(
-                    text = item.title.toDisplayText(),
+                    text = truncateDescription(item.title),
                     modifier = Modifier
                         .padding(
                             start = dimensionResource(R.dimen.live_article_photo_title_padding_start),
@@ -90,9 +90,9 @@ internal fun LiveBoxPhotoRenderer(
                             end = dimensionResource(R.dimen.live_article_photo_title_padding_end),
                         ),
                     color = colorResource(R.color.colorTextPrimary),
-                    fontSize = fontSizeResource(R.dimen.live_article_photo_title_font_size),
+                    fontSize = fontDimensionResource(R.dimen.live_article_photo_title_font_size),
                     fontWeight = FontWeight.Bold,
-                    fontFamily = AppTypography.fontFamily(),
+                    fontFamily = AppFontFamilies.default,
                     overflow = TextOverflow.Ellipsis,
                 )
             }
@@ -102,9 +102,9 @@ internal fun LiveBoxPhotoRenderer(
             val imagePaddingEnd = dimensionResource(R.dimen.live_article_photo_image_padding_end)
             val imagePaddingBottom =
                 if (item.source.isNotEmpty()) {
-                    dimensionResource(R.dimen.live_article_photo_image_padding_bottom_without_source)
-                } else {
                     dimensionResource(R.dimen.live_article_photo_image_padding_bottom_with_source)
+                } else {
+                    dimensionResource(R.dimen.live_article_photo_image_padding_bottom_without_source)
                 }
 
             BoxArticleImage(
@@ -140,7 +140,7 @@ internal fun LiveBoxPhotoRenderer(
                             onImageTap(item.filename, listOf(item.filename))
                         }
                     },
-                filename = item.filename,
+                url = item.filename,
                 aspectRatio = 1.922f,
             )
 
@@ -157,9 +157,9 @@ internal fun LiveBoxPhotoRenderer(
                             bottom = dimensionResource(R.dimen.live_article_photo_source_padding_bottom),
                         ),
                     color = colorResource(R.color.colorTextPrimary),
-                    fontSize = fontSizeResource(R.dimen.live_article_photo_source_font_size),
+                    fontSize = fontDimensionResource(R.dimen.live_article_photo_source_font_size),
                     fontWeight = FontWeight.Bold,
-                    fontFamily = AppTypography.fontFamily(),
+                    fontFamily = AppFontFamilies.default,
                 )
             }
         }

@@ -20,10 +20,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.LiveBoxQuote
-import com.zenvatra.newsreader.stirileprotv.ro.utils.DpResolver
-import com.zenvatra.newsreader.stirileprotv.ro.utils.LocaleProvider
-import formatting.DateFormatter
-import theme.AppTypography
+import app.ui.shared.AppFontFamilies
+import app.ui.util.fontDimensionResource
+import app.ui.util.DateUtils
+import androidx.compose.ui.platform.LocalContext
 
 /**
  * Renders one quote entry of a live article as a bordered card. The card shows the timestamp, then
@@ -57,8 +57,8 @@ fun LiveBoxQuoteRenderer(item: LiveBoxQuote) {
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
             // The timestamp is formatted on every recomposition, using whatever locale
-            // LocaleProvider returns at that moment.
-            val dateText = DateFormatter.formatTimestamp(item.timestamp, LocaleProvider.current())
+            // DateUtils.getLocale() returns at that moment.
+            val dateText = DateUtils.DateFormatter.formatTimestamp(LocalContext.current, item.timestamp, DateUtils.getLocale())
             
             // The date uses the same start padding as the quote icon, so their left edges line up.
             Text(
@@ -68,9 +68,9 @@ fun LiveBoxQuoteRenderer(item: LiveBoxQuote) {
                     top = dimensionResource(id = R.dimen.live_article_quote_padding_top)
                 ),
                 color = colorResource(id = R.color.live_article_box_date_color),
-                fontSize = DpResolver.fontSizeResource(R.dimen.live_article_quote_date_font_size),
-                fontWeight = FontWeight.c.b(),
-                fontFamily = AppTypography.fontFamily()
+                fontSize = fontDimensionResource(R.dimen.live_article_quote_date_font_size),
+                fontWeight = FontWeight.Normal,
+                fontFamily = AppFontFamilies.default
             )
 
             // The icon and the text share one row. The text has no start padding of its own, so
@@ -86,7 +86,7 @@ fun LiveBoxQuoteRenderer(item: LiveBoxQuote) {
                         top = dimensionResource(id = R.dimen.live_article_quote_icon_padding_top),
                         end = dimensionResource(id = R.dimen.live_article_quote_icon_padding_end)
                     ),
-                    contentScale = ContentScale.a.e()
+                    contentScale = ContentScale.Fit
                 )
                 Text(
                     text = item.text,
@@ -95,9 +95,9 @@ fun LiveBoxQuoteRenderer(item: LiveBoxQuote) {
                         end = dimensionResource(id = R.dimen.live_article_quote_padding_end)
                     ),
                     color = colorResource(id = R.color.live_article_quote_text_color),
-                    fontSize = DpResolver.fontSizeResource(R.dimen.live_article_quote_text_font_size),
-                    fontWeight = FontWeight.c.c(),
-                    fontFamily = AppTypography.fontFamily()
+                    fontSize = fontDimensionResource(R.dimen.live_article_quote_text_font_size),
+                    fontWeight = FontWeight.Bold,
+                    fontFamily = AppFontFamilies.default
                 )
             }
 
@@ -114,9 +114,9 @@ fun LiveBoxQuoteRenderer(item: LiveBoxQuote) {
                     )
                     .align(Alignment.End),
                 color = colorResource(id = R.color.live_article_quote_author_color),
-                fontSize = DpResolver.fontSizeResource(R.dimen.live_article_quote_author_font_size),
-                fontWeight = FontWeight.c.c(),
-                fontFamily = AppTypography.fontFamily()
+                fontSize = fontDimensionResource(R.dimen.live_article_quote_author_font_size),
+                fontWeight = FontWeight.Bold,
+                fontFamily = AppFontFamilies.default
             )
         }
     }

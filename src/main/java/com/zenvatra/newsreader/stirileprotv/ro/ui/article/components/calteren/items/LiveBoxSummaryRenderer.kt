@@ -42,8 +42,8 @@ import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.LiveBoxSummary
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.LiveBoxSummaryItem
 import app.ui.util.DateUtils
-import common.fontSizeResource
 import app.ui.shared.AppFontFamilies
+import app.ui.util.fontDimensionResource
 
 @Composable
 fun LiveBoxSummaryRenderer(
@@ -108,11 +108,11 @@ fun SummaryItemContent(onClick: () -> Unit, item: LiveBoxSummaryItem) {
     ) {
         // The time is formatted with the shared default pattern so all summary rows read alike.
         Text(
-            text = DateUtils.formatWithPattern(item.time, DateUtils.defaultPattern()),
+            text = DateUtils.DateFormatter.formatWithPattern(item.time, DateUtils.getLocale()),
             color = colorResource(R.color.rlp_advertisement_text2),
-            fontSize = fontSizeResource(R.dimen.live_summary_time_text_size),
+            fontSize = fontDimensionResource(R.dimen.live_summary_time_text_size),
             fontStyle = FontStyle.Normal,
-            fontFamily = AppFontFamilies.primary(),
+            fontFamily = AppFontFamilies.default,
             fontWeight = FontWeight.Normal
         )
         Divider(
@@ -130,8 +130,8 @@ fun SummaryItemContent(onClick: () -> Unit, item: LiveBoxSummaryItem) {
                 bottom = dimensionResource(R.dimen.live_summary_text_vertical_padding)
             ),
             color = colorResource(R.color.rlp_advertisement_priceNew),
-            fontSize = fontSizeResource(R.dimen.live_summary_text_size),
-            fontFamily = AppFontFamilies.primary(),
+            fontSize = fontDimensionResource(R.dimen.live_summary_text_size),
+            fontFamily = AppFontFamilies.default,
             fontWeight = FontWeight.Medium
         )
     }
@@ -146,8 +146,8 @@ fun SummaryTitle() {
             bottom = dimensionResource(R.dimen.live_summary_title_bottom_padding)
         ),
         color = colorResource(R.color.rlp_advertisement_text1),
-        fontSize = fontSizeResource(R.dimen.live_summary_title_text_size),
-        fontFamily = AppFontFamilies.primary(),
+        fontSize = fontDimensionResource(R.dimen.live_summary_title_text_size),
+        fontFamily = AppFontFamilies.default,
         fontWeight = FontWeight.Bold
     )
 }

@@ -17,11 +17,10 @@ import androidx.compose.ui.text.font.FontWeight
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.LiveBoxText
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.htmltext.HtmlText
-import com.zenvatra.newsreader.stirileprotv.ro.utils.DpResolver
-import com.zenvatra.newsreader.stirileprotv.ro.utils.HtmlBuilder
-import com.zenvatra.newsreader.stirileprotv.ro.utils.LocaleProvider
-import formatting.DateFormatter
-import theme.AppTypography
+import app.ui.shared.AppFontFamilies
+import app.ui.util.fontDimensionResource
+import app.ui.util.DateUtils
+import app.ui.util.HtmlUtils
 
 /**
  * Renders one HTML text entry of a live article. It uses the same card shell as the quote
@@ -56,7 +55,7 @@ fun LiveBoxTextRenderer(item: LiveBoxText) {
         Column(modifier = Modifier.fillMaxWidth()) {
             // The timestamp is formatted on each recomposition with the locale current at that
             // moment.
-            val dateText = DateFormatter.formatTimestamp(item.timestamp, LocaleProvider.current())
+            val dateText = DateUtils.DateFormatter.formatTimestamp(LocalContext.current, item.timestamp, DateUtils.getLocale())
             
             Text(
                 text = dateText,
@@ -65,20 +64,20 @@ fun LiveBoxTextRenderer(item: LiveBoxText) {
                     top = dimensionResource(id = R.dimen.live_article_text_padding_top)
                 ),
                 color = colorResource(id = R.color.live_article_box_date_color),
-                fontSize = DpResolver.fontSizeResource(R.dimen.live_article_text_date_font_size),
-                fontWeight = FontWeight.c.b(),
-                fontFamily = AppTypography.fontFamily()
+                fontSize = fontDimensionResource(R.dimen.live_article_text_date_font_size),
+                fontWeight = FontWeight.Normal,
+                fontFamily = AppFontFamilies.default
             )
 
-            // buildHtml is called inside with(HtmlBuilder) because it is reached through that
+            // htmlToText is called inside with(HtmlUtils) because it is reached through that
             // scope. HtmlText takes resource ids rather than resolved values. The start padding
             // matches the date's, so both left edges align. The top padding sets the gap below the
             // date.
             HtmlText(
-                html = with(HtmlBuilder) { item.body.buildHtml(withStyle = true) },
-                fontFamilyRes = R.font.roboto_bold,
-                textColorRes = R.color.live_article_text_text_color,
-                fontSizeRes = R.dimen.live_article_text_body_font_size,
+                html = with(HtmlUtils) { item.body.htmlToText() },
+                fontRes = R.font.roboto_bold,
+                colorRes = R.color.live_article_text_text_color,
+                textSizeRes = R.dimen.live_article_text_body_font_size,
                 modifier = Modifier.padding(
                     start = dimensionResource(id = R.dimen.live_article_text_padding_start),
                     top = dimensionResource(id = R.dimen.live_article_text_element_spacing_vertical),

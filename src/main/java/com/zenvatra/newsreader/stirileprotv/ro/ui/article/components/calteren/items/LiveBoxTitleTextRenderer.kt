@@ -21,10 +21,10 @@ import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.AppFontSize
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.LiveBoxTitleText
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.appwebview.AppWebView
-import com.zenvatra.newsreader.stirileprotv.ro.utils.DpResolver
-import com.zenvatra.newsreader.stirileprotv.ro.utils.LocaleProvider
-import dateformat.DateFormatter
-import typography.AppTypography
+import app.ui.shared.AppFontFamilies
+import app.ui.util.fontDimensionResource
+import app.ui.util.DateUtils
+import androidx.compose.ui.platform.LocalContext
 
 /**
  * Draws one live-update box: the date, then an optional bold title with a separator line, then the
@@ -63,11 +63,11 @@ fun LiveBoxTitleTextRenderer(
                     start = dimensionResource(id = R.dimen.live_article_title_text_padding_start),
                     top = dimensionResource(id = R.dimen.live_article_title_text_date_padding_top)
                 ),
-            text = DateFormatter.formatDateArticle(item.timestamp, LocaleProvider.current),
+            text = DateUtils.DateFormatter.formatTimestamp(LocalContext.current, item.timestamp, DateUtils.getLocale()),
             color = colorResource(id = R.color.live_article_box_date_color),
-            fontSize = DpResolver.fontSize(R.dimen.live_article_quote_date_font_size),
+            fontSize = fontDimensionResource(R.dimen.live_article_quote_date_font_size),
             fontWeight = FontWeight.Normal,
-            fontFamily = AppTypography.fontFamily(),
+            fontFamily = AppFontFamilies.default,
         )
 
         // The title and its separator are skipped together when the title is null or empty. The
@@ -83,9 +83,9 @@ fun LiveBoxTitleTextRenderer(
                     ),
                 text = item.title,
                 color = colorResource(id = R.color.live_article_title_text_text_color),
-                fontSize = DpResolver.fontSize(R.dimen.live_article_title_text_text_font_size),
+                fontSize = fontDimensionResource(R.dimen.live_article_title_text_text_font_size),
                 fontWeight = FontWeight.Bold,
-                fontFamily = AppTypography.fontFamily(),
+                fontFamily = AppFontFamilies.default,
             )
 
             // Padding comes before height and background, so the coloured strip is exactly the
@@ -108,16 +108,16 @@ fun LiveBoxTitleTextRenderer(
         }
 
         AppWebView(
-            html = item.text,
-            colorId = 92,
-            contentPadding = PaddingValues(
+            htmlContent = item.text,
+            themeMode = 92,
+            paddingValues = PaddingValues(
                 start = dimensionResource(id = R.dimen.live_article_title_text_web_view_padding_start),
                 top = dimensionResource(id = R.dimen.live_article_title_text_web_view_padding_top),
                 end = dimensionResource(id = R.dimen.live_article_title_text_web_view_padding_end),
                 bottom = dimensionResource(id = R.dimen.live_article_title_text_web_view_padding_bottom),
             ),
             appFontSize = appFontSize,
-            onHeightMeasured = { webView ->
+            onDispose = { webView ->
                 if (webView.height > 0) {
                     // Only positive heights are stored, so a zero reading taken before layout
                     // never replaces a good cached height. Entries are keyed by blockId, so items
@@ -125,7 +125,7 @@ fun LiveBoxTitleTextRenderer(
                     heightByBlockId[item.blockId] = webView.height.toFloat()
                 }
             },
-            measuredHeight = heightByBlockId[item.blockId],
+            webViewHeight = heightByBlockId[item.blockId],
             onArticleClick = onArticleClick,
         )
     }

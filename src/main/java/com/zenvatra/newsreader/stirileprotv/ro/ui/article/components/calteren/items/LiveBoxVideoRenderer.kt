@@ -27,10 +27,10 @@ import androidx.compose.ui.unit.dp
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.LiveBoxVideo
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.BoxArticleImage
-import com.zenvatra.newsreader.stirileprotv.ro.utils.DpResolver
-import com.zenvatra.newsreader.stirileprotv.ro.utils.LocaleProvider
-import dateformat.DateFormatter
-import typography.AppTypography
+import app.ui.shared.AppFontFamilies
+import app.ui.util.fontDimensionResource
+import app.ui.util.DateUtils
+import androidx.compose.ui.platform.LocalContext
 
 /**
  * Draws a tappable video box: the date, then a thumbnail with a play icon centred over it. A tap
@@ -88,11 +88,11 @@ fun LiveBoxVideoRenderer(
                         start = dimensionResource(id = R.dimen.padding_live_article_video_column_start),
                         top = dimensionResource(id = R.dimen.padding_live_article_video_column_top),
                     ),
-                text = DateFormatter.formatDateArticle(item.timestamp, LocaleProvider.current),
+                text = DateUtils.DateFormatter.formatTimestamp(LocalContext.current, item.timestamp, DateUtils.getLocale()),
                 color = colorResource(id = R.color.live_article_box_date_color),
-                fontSize = DpResolver.fontSize(R.dimen.live_article_video_date_font_size),
+                fontSize = fontDimensionResource(R.dimen.live_article_video_date_font_size),
                 fontWeight = FontWeight.Normal,
-                fontFamily = AppTypography.fontFamily(),
+                fontFamily = AppFontFamilies.default,
             )
 
             Box {

@@ -19,12 +19,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBoxHoroscope
-import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.NewSeparator
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.eldatix.BoxItemHoroscopeHolder
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.eldatix.BoxItemLeadHoroscopeHolder
-import com.zenvatra.newsreader.stirileprotv.ro.utils.DpResolver
 import com.zenvatra.newsreader.stirileprotv.ro.utils.openUrl
-import typography.AppTypography
+import app.ui.shared.AppFontFamilies
+import app.ui.util.fontDimensionResource
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.NewsSeparator
 
 /**
  * Emits the header and the grid as siblings with no wrapping layout, so the caller's container
@@ -51,7 +51,7 @@ private fun HoroscopeBoxContent(newsBoxHoroscope: NewsBoxHoroscope) {
                 horizontal = dimensionResource(id = R.dimen.padding_horoscope_box_horizontal)
             )
     ) {
-        BoxItemLeadHoroscopeHolder(box = newsBoxHoroscope)
+        BoxItemLeadHoroscopeHolder(newsBoxHoroscope = newsBoxHoroscope)
 
         // Zodiac signs are laid out in rows of three
         for (numberOfRows in 0 until horoscope.zodiacSigns.size step 3) {
@@ -65,7 +65,7 @@ private fun HoroscopeBoxContent(newsBoxHoroscope: NewsBoxHoroscope) {
             ) {
                 repeat(3) { numberOfItem ->
                     val index = remember(numberOfRows, numberOfItem) { numberOfRows + numberOfItem }
-                    val zodiacSign = horoscope.zodiacSigns[index]
+                    val zodiacSign = horoscope.zodiacSigns.getOrNull(index)
 
                     BoxItemHoroscopeHolder(
                         modifier = Modifier
@@ -74,7 +74,7 @@ private fun HoroscopeBoxContent(newsBoxHoroscope: NewsBoxHoroscope) {
                                 interactionSource = interactionSource,
                                 indication = null
                             ) {
-                                context.openUrl(zodiacSign.url)
+                                zodiacSign?.let { openUrl(context, it.url) }
                             },
                         zodiacSign
                     )
@@ -95,13 +95,13 @@ private fun HoroscopeHeader(newsBoxHoroscope: NewsBoxHoroscope) {
             modifier = Modifier.fillMaxWidth(),
             text = newsBoxHoroscope.title.uppercase(),
             color = colorResource(id = R.color.box_section_name_color),
-            fontSize = DpResolver.spResource(id = R.dimen.font_size_box_horoscope_title),
+            fontSize = fontDimensionResource(R.dimen.font_size_box_horoscope_title),
             fontWeight = FontWeight.Companion.Bold,
-            fontFamily = AppTypography.AppTypographyHolder.ssProBold,
+            fontFamily = AppFontFamilies.default,
             textAlign = TextAlign.Start
         )
 
-        NewSeparator(
+        NewsSeparator(
             modifier = Modifier.padding(
                 horizontal = dimensionResource(R.dimen.padding_horoscope_box_separator_horizontal),
                 vertical = dimensionResource(R.dimen.padding_horoscope_box_separator_vertical)

@@ -7,5 +7,5 @@ import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.ads.BannerAd
 @Composable
 fun BoxNewsBanner300x250(newsBox: NewsBoxBanner300X250) {
     // Passes the whole box on unchanged; sizing and loading are left to BannerAd.
-    BannerAd(box = newsBox)
+    BannerAd(newsBox)
 }

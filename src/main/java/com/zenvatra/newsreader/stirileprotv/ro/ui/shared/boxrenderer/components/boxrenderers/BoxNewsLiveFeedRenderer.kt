@@ -1,17 +1,17 @@
 package com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.boxrenderers
 
 import androidx.compose.runtime.Composable
-import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.liveScreenContent
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.LiveScreenContent
 
 /**
- * Delegates directly to liveScreenContent, passing url and click callback unchanged.
+ * Delegates directly to LiveScreenContent, passing url and click callback unchanged.
  */
 @Composable
 fun BoxNewsLiveFeedRenderer(
     url: String,
     onLiveFeedClick: (String) -> Unit
 ){
-    liveScreenContent(
+    LiveScreenContent(
         url,
         onLiveFeedClick
     )

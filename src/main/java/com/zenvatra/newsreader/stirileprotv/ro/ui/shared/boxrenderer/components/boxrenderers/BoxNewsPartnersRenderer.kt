@@ -18,10 +18,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBoxPartners
-import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.newsSeparator
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.eldatix.BoxItemArticlePartnersHolderMedium
-import com.zenvatra.newsreader.stirileprotv.ro.utils.fontSizeResource
-import theme.AppTypography
+import app.ui.shared.AppFontFamilies
+import app.ui.util.fontDimensionResource
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.NewsSeparator
 
 @Composable
 fun BoxNewsPartnersRenderer(newsBoxPartners: NewsBoxPartners, onClick: (String) -> Unit) {
@@ -55,7 +55,7 @@ fun BoxNewsPartnersRenderer(newsBoxPartners: NewsBoxPartners, onClick: (String) 
                         .fillMaxWidth(0.5f)
                         .padding(end = dimensionResource(id = R.dimen.padding_box_item_partners_end))
                         .clickable(interactionSource = interactionSource, indication = null) { onClick(item.url) },
-                    summary = item )
+                    articleSummary = item )
 
                 // On the final row of an odd list only the left half is drawn.
                 itemNext?.let {
@@ -64,7 +64,7 @@ fun BoxNewsPartnersRenderer(newsBoxPartners: NewsBoxPartners, onClick: (String) 
                             .fillMaxWidth(1f)
                             .padding(start = dimensionResource(id = R.dimen.padding_box_item_partners_start))
                             .clickable(interactionSource = interactionSource, indication = null) { onClick(itemNext.url) },
-                        summary = itemNext )
+                        articleSummary = itemNext )
                 }
             }
         }
@@ -82,14 +82,14 @@ fun PartnersHeader(newsBoxPartners: NewsBoxPartners) {
             text = title.uppercase(),
             modifier = Modifier.fillMaxWidth(),
             color = colorResource(id = R.color.box_section_name_color),
-            fontSize = fontSizeResource(R.dimen.font_size_section_name),
-            fontWeight = FontWeight.b(),
-            fontFamily = AppTypography.fontFamily,
-            textAlign = TextAlign.a()
+            fontSize = fontDimensionResource(R.dimen.font_size_section_name),
+            fontWeight = FontWeight.Bold,
+            fontFamily = AppFontFamilies.default,
+            textAlign = TextAlign.Center
         )
         // Vertical padding reuses box_separator_padding, the same dimension as the trailing
         // spacer.
-        newsSeparator(
+        NewsSeparator(
             modifier = Modifier.padding(
             horizontal = dimensionResource(id = R.dimen.padding_box_partners_label_horizontal),
             vertical = dimensionResource(id = R.dimen.box_separator_padding)) )

@@ -105,7 +105,7 @@ fun BoxNewsSliderRenderer(newsBoxSlider: NewsBoxSlider, onClick: (ArticleSummary
                                 // Each lambda captures the summary for its own index.
                                 onClick(summary)
                             },
-                        summary = summary,
+                        articleSummary = summary,
                     )
                     if (it == newsBoxSlider.summaries.lastIndex) {
                         Spacer(

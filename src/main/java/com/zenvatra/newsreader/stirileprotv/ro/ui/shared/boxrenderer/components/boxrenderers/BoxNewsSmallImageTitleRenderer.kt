@@ -8,10 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
@@ -22,11 +19,11 @@ import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.ArticleSummary
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBoxSmallImageTitle
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.ads.BannerAd
-import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.newSeparator
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.eldatix.BoxItemArticleTitleHolderSmall
-import com.zenvatra.newsreader.stirileprotv.ro.utils.DpResolver
-import theme.AppTypography
-import screen.BoxRendererScreen
+import app.ui.shared.AppFontFamilies
+import app.ui.util.fontDimensionResource
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.BoxRendererScreen
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.NewsSeparator
 
 /**
  * Draws an optional uppercase title with a separator, then the summaries with separators between
@@ -56,9 +53,9 @@ fun BoxNewsSmallImageTitleRenderer(
                         dimensionResource(R.dimen.padding_box_vertical)
                     }
                 ), color = colorResource(R.color.box_section_name_color),
-            fontSize = DpResolver.dimenToSp(R.dimen.font_size_section_name),
+            fontSize = fontDimensionResource(R.dimen.font_size_section_name),
             fontWeight = FontWeight.Bold,
-            fontFamily = AppTypography.bold,
+            fontFamily = AppFontFamilies.default,
             textAlign = if (boxRendererScreen is BoxRendererScreen.Detail || boxRendererScreen is BoxRendererScreen.Category2) {
                 // A null alignment leaves Text at its default alignment on Detail and Category2
                 // screens.
@@ -69,7 +66,7 @@ fun BoxNewsSmallImageTitleRenderer(
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
-        newSeparator(
+        NewsSeparator(
             modifier = Modifier.padding(
                 horizontal = dimensionResource(R.dimen.padding_box_item_horizontal),
                 vertical = dimensionResource(R.dimen.box_separator_padding)
@@ -79,7 +76,7 @@ fun BoxNewsSmallImageTitleRenderer(
     val interactionSource = remember { MutableInteractionSource() }
     // Cycles through adUnits so that consecutive banners use successive units and wrap back to the
     // first.
-    var adIndex by remember { mutableStateOf(0) }
+    var adIndex = 0
     newsBoxSmallImageTitle.summaries.forEachIndexed { index, summary ->
         BoxItemArticleTitleHolderSmall(
             Modifier.clickable(
@@ -92,7 +89,7 @@ fun BoxNewsSmallImageTitleRenderer(
         )
         // Nothing follows the last summary, so it never gets a separator or an ad after it.
         if (newsBoxSmallImageTitle.summaries.lastIndex != index) {
-            newSeparator(
+            NewsSeparator(
                 modifier = Modifier.padding(
                     horizontal = dimensionResource(R.dimen.padding_box_item_horizontal),
                     vertical = dimensionResource(R.dimen.box_separator_padding_small)

@@ -23,14 +23,14 @@ import androidx.compose.ui.text.style.TextAlign
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.ArticleSummary
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBoxTimeTitle
-import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.newsSeparator
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.eldatix.BoxItemArticleTimeTitleHolder
-import com.zenvatra.newsreader.stirileprotv.ro.utils.fontSizeResource
-import com.zenvatra.newsreader.stirileprotv.ro.utils.letterSpacingResource
 import java.util.Locale
-import screen.BoxRendererScreen
-import style.AppTypography
-import style.NoRippleInteractionSource
+import app.ui.shared.AppFontFamilies
+import app.ui.util.fontDimensionResource
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.BoxRendererScreen
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.NewsSeparator
+import app.ui.util.letterSpacingDimensionResource
+import app.ui.shared.SharedInteractionSource
 
 /**
  * Draws a time/title news box: an optional header, one clickable row per summary, and a "see more"
@@ -47,16 +47,16 @@ fun BoxNewsTimeTitleRenderer(
     // still drawn.
     if (newsBoxTimeTitle.title != null) {
         Text(
-            text = newsBoxTimeTitle.title.toUpperCase(Locale.ROOT),
+            text = newsBoxTimeTitle.title.uppercase(Locale.ROOT),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
                     horizontal = dimensionResource(id = R.dimen.padding_box_time_item_text_title_horizontal)
                 ),
             color = colorResource(id = R.color.box_section_name_color),
-            fontSize = fontSizeResource(R.dimen.font_size_section_name),
+            fontSize = fontDimensionResource(R.dimen.font_size_section_name),
             fontWeight = FontWeight.Normal,
-            fontFamily = AppTypography.fontFamily(),
+            fontFamily = AppFontFamilies.default,
             textAlign = when (boxRendererScreen) {
                 // This when is exhaustive over BoxRendererScreen, so a new screen type needs a
                 // branch here. Null keeps the Text default alignment; only Section centers the
@@ -67,7 +67,7 @@ fun BoxNewsTimeTitleRenderer(
                 is BoxRendererScreen.Section -> TextAlign.Center
             }
         )
-        newsSeparator(modifier = Modifier.padding(
+        NewsSeparator(modifier = Modifier.padding(
             horizontal = dimensionResource(id = R.dimen.padding_box_item_horizontal),
             vertical = dimensionResource(
                 id = R.dimen.box_separator_padding
@@ -84,23 +84,23 @@ fun BoxNewsTimeTitleRenderer(
                 indication = null,
                 onClick = { onArticleClick(article) }
             ),
-            article = article,
+            articleSummary = article,
             boxRendererScreen = boxRendererScreen
         )
         // A centered separator follows every row, including the last one, so it also sits above
         // the button.
-        newsSeparator(modifier = Modifier.padding(
+        NewsSeparator(modifier = Modifier.padding(
             horizontal = dimensionResource(id = R.dimen.padding_box_item_horizontal),
             vertical = dimensionResource(
                 id = R.dimen.box_separator_padding
             )
-        ), centerLine = true)
+        ), isDimmed = true)
     }
 
     val buttonColors =  ButtonDefaults.buttonColors(
         backgroundColor = Color.Black.copy(alpha = 0.7f)
     )
-    val buttonInteractionSource = NoRippleInteractionSource()
+    val buttonInteractionSource = SharedInteractionSource()
     val buttonShape = RectangleShape
     val buttonBorderStroke = BorderStroke(
         dimensionResource(id = R.dimen.box_item_time_title_button_border_stroke),
@@ -128,10 +128,10 @@ fun BoxNewsTimeTitleRenderer(
         Text(
             text = stringResource(id = R.string.box_item_time_title_button_text),
             color = colorResource(id = R.color.box_section_name_color),
-            fontSize = fontSizeResource(R.dimen.font_size_time_box_button_text),
+            fontSize = fontDimensionResource(R.dimen.font_size_time_box_button_text),
             fontWeight = FontWeight.Normal,
-            fontFamily = AppTypography.fontFamily(),
-            letterSpacing = letterSpacingResource(R.dimen.box_time_item_button_text_letter_spacing)
+            fontFamily = AppFontFamilies.default,
+            letterSpacing = letterSpacingDimensionResource(R.dimen.box_time_item_button_text_letter_spacing)
         )
     }
 

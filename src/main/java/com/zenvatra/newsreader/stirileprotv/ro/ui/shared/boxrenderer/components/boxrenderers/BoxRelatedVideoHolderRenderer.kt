@@ -39,11 +39,11 @@ import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.ArticleVideo
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.BoxArticleImage
 import com.zenvatra.newsreader.stirileprotv.ro.utils.debounceClickable
-import fonts.AppFonts
 import kotlinx.coroutines.launch
-import spacers.ModifierSpacer
-import units.unpackedSp
-import videos.RelatedVideoItem
+import app.ui.shared.AppFontFamilies
+import app.ui.util.fontDimensionResource
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.NewsSeparator
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.eldatix.BoxRelatedVideosSmallRenderer
 
 @Composable
 fun BoxRelatedVideoHolderRenderer(
@@ -92,13 +92,13 @@ private fun RelatedVideosHeader() {
     Text(
         modifier = Modifier.fillMaxWidth(),
         color = colorResource(R.color.colorGold),
-        fontFamily = AppFonts.default,
+        fontFamily = AppFontFamilies.default,
         textAlign = TextAlign.Start,
         fontWeight = FontWeight.Bold,
-        fontSize = unpackedSp(R.dimen.text_small_size),
+        fontSize = fontDimensionResource(R.dimen.text_small_size),
         text = stringResource(R.string.videocontent)
     )
-    ModifierSpacer(
+    NewsSeparator(
         modifier = Modifier.padding(
             horizontal = dimensionResource(R.dimen.grid_0_0625),
             vertical = dimensionResource(R.dimen.related_videos_divider_padding_vertical)
@@ -119,10 +119,10 @@ private fun RelatedVideosLargeContent(
                 top = dimensionResource(R.dimen.grid_0_25),
                 bottom = dimensionResource(R.dimen.related_videos_content_padding_bottom)
             )
-            .debounceClickable(onClick = { onVideoClick(video.mediaId.toString()) })
+            .debounceClickable(onClick = { onVideoClick(video.file) })
     ) {
         BoxArticleImage(
-            imageUrl = video.thumbnail,
+            url = video.thumbnail,
             aspectRatio = 1.779f
         )
         Image(
@@ -191,7 +191,7 @@ private fun BoxRelatedVideosHolderContent(
         ) {
             list.forEachIndexed { index, _ ->
                 val video = list[index]
-                RelatedVideoItem(
+                BoxRelatedVideosSmallRenderer(
                     Modifier
                         .onPlaced { coordinates ->
                             itemLocationMap =

@@ -31,11 +31,11 @@ import androidx.compose.ui.text.style.TextAlign
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBoxWeather
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.AutoResizeText
-import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.newSeparator
-import com.zenvatra.newsreader.stirileprotv.ro.utils.DpResolver
 import com.zenvatra.newsreader.stirileprotv.ro.utils.openUrl
-import typography.AppTypographyHolder
-import typography.AutoResizeConfig
+import app.ui.shared.AppFontFamilies
+import app.ui.util.fontDimensionResource
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.NewsSeparator
+import app.ui.shared.FontSizeRange
 
 /**
  * Draws the weather box in four stacked parts: an optional header, the current conditions, and two
@@ -44,16 +44,16 @@ import typography.AutoResizeConfig
 @Composable
 fun BoxWeatherRenderer(newsBoxWeather: NewsBoxWeather) {
     // The city-name text sizes range between these two dimension resources. The shared size state
-    // starts at the minimum.
-    val autoResizeMinCityNameSize = DpResolver.fontSize(R.dimen.font_size_min_box_weather_city_name)
-    val autoResizeMaxCityNameSize = DpResolver.fontSize(R.dimen.font_size_max_box_weather_city_name)
+    // starts at the maximum and shrinks until every label fits.
+    val autoResizeMinCityNameSize = fontDimensionResource(R.dimen.font_size_min_box_weather_city_name)
+    val autoResizeMaxCityNameSize = fontDimensionResource(R.dimen.font_size_max_box_weather_city_name)
     // Shared by both city rows so they end up with the same text size
-    val autoResizeSizeState = remember { mutableStateOf(autoResizeMinCityNameSize.value) }
+    val autoResizeSizeState = remember { mutableStateOf(autoResizeMaxCityNameSize.value) }
     // The same config goes to every city name and to the "see all" link, so they all resize within
     // one range.
-    val autoResizeConfig = AutoResizeConfig(
-        minSize = autoResizeMinCityNameSize,
-        maxSize = autoResizeMaxCityNameSize
+    val autoResizeConfig = FontSizeRange(
+        min = autoResizeMinCityNameSize,
+        max = autoResizeMaxCityNameSize
     )
 
     // Both city boxes are always drawn with their background and height, even when their row has
@@ -84,13 +84,13 @@ private fun WeatherHeader(newsBoxWeather: NewsBoxWeather) {
             text = it.uppercase(),
             modifier = Modifier.fillMaxWidth(),
             color = colorResource(id = R.color.box_section_name_color),
-            fontSize = DpResolver.fontSize(R.dimen.font_size_box_weather_title),
+            fontSize = fontDimensionResource(R.dimen.font_size_box_weather_title),
             textAlign = TextAlign.Start,
             fontWeight = FontWeight.Normal,
-            fontFamily = AppTypographyHolder.fontFamily
+            fontFamily = AppFontFamilies.default
 
         )
-        newSeparator(
+        NewsSeparator(
             modifier = Modifier.padding(
                 horizontal = dimensionResource(id = R.dimen.padding_box_weather_separator_horizontal),
                 vertical = dimensionResource(id = R.dimen.padding_box_weather_separator_vertical)
@@ -134,9 +134,9 @@ private fun StartWeatherBox(newsBoxWeather: NewsBoxWeather) {
                     start = dimensionResource(R.dimen.padding_weather_default_location_start)
                 ),
                 color = colorResource(id = R.color.colorPrimary),
-                fontSize = DpResolver.fontSize(R.dimen.font_size_box_weather_default_location),
+                fontSize = fontDimensionResource(R.dimen.font_size_box_weather_default_location),
                 fontWeight = FontWeight.Normal,
-                fontFamily = AppTypographyHolder.fontFamily
+                fontFamily = AppFontFamilies.default
             )
             Image(
                 painter = painterResource(id = weatherIcon),
@@ -169,9 +169,9 @@ private fun StartWeatherBox(newsBoxWeather: NewsBoxWeather) {
                     end = dimensionResource(R.dimen.padding_weather_current_temp_end)
                 ),
                 color = colorResource(id = R.color.colorPrimary),
-                fontSize = DpResolver.fontSize(R.dimen.font_size_box_weather_current_temp),
+                fontSize = fontDimensionResource(R.dimen.font_size_box_weather_current_temp),
                 fontWeight = FontWeight.Normal,
-                fontFamily = AppTypographyHolder.fontFamily
+                fontFamily = AppFontFamilies.default
             )
             Text(
                 text = stringResource(
@@ -180,9 +180,9 @@ private fun StartWeatherBox(newsBoxWeather: NewsBoxWeather) {
                     weatherSummary.minTemp.toString()
                 ),
                 color = colorResource(id = R.color.colorPrimary),
-                fontSize = DpResolver.fontSize(R.dimen.font_size_box_weather_max_min_temp),
+                fontSize = fontDimensionResource(R.dimen.font_size_box_weather_max_min_temp),
                 fontWeight = FontWeight.Normal,
-                fontFamily = AppTypographyHolder.fontFamily,
+                fontFamily = AppFontFamilies.default,
                 textAlign = TextAlign.Start
             )
             // This gap sits below the max/min line. It adds height to the Box only if this column
@@ -210,9 +210,9 @@ private fun StartWeatherBox(newsBoxWeather: NewsBoxWeather) {
                         end = dimensionResource(id = R.dimen.padding_weather_pm_25_end_label)
                     ),
                     color = colorResource(id = R.color.colorPrimary),
-                    fontSize = DpResolver.fontSize(R.dimen.font_size_box_weather_pm_25_label),
+                    fontSize = fontDimensionResource(R.dimen.font_size_box_weather_pm_25_label),
                     fontWeight = FontWeight.Normal,
-                    fontFamily = AppTypographyHolder.fontFamily
+                    fontFamily = AppFontFamilies.default
                 )
                 Spacer(
                     modifier = Modifier.padding(
@@ -226,9 +226,9 @@ private fun StartWeatherBox(newsBoxWeather: NewsBoxWeather) {
                         weatherSummary.pm25
                     ),
                     color = colorResource(id = R.color.colorPrimary),
-                    fontSize = DpResolver.fontSize(R.dimen.font_size_box_weather_pm_25),
+                    fontSize = fontDimensionResource(R.dimen.font_size_box_weather_pm_25),
                     fontWeight = FontWeight.Normal,
-                    fontFamily = AppTypographyHolder.fontFamily
+                    fontFamily = AppFontFamilies.default
                 )
             }
 
@@ -244,9 +244,9 @@ private fun StartWeatherBox(newsBoxWeather: NewsBoxWeather) {
                         end = dimensionResource(id = R.dimen.padding_weather_pm_10_end_label)
                     ),
                     color = colorResource(id = R.color.colorPrimary),
-                    fontSize = DpResolver.fontSize(R.dimen.font_size_box_weather_pm_10_label),
+                    fontSize = fontDimensionResource(R.dimen.font_size_box_weather_pm_10_label),
                     fontWeight = FontWeight.Normal,
-                    fontFamily = AppTypographyHolder.fontFamily
+                    fontFamily = AppFontFamilies.default
                 )
                 Spacer(
                     modifier = Modifier.padding(
@@ -262,9 +262,9 @@ private fun StartWeatherBox(newsBoxWeather: NewsBoxWeather) {
                         bottom = dimensionResource(id = R.dimen.padding_weather_pm_10_bottom)
                     ),
                     color = colorResource(id = R.color.colorPrimary),
-                    fontSize = DpResolver.fontSize(R.dimen.font_size_box_weather_pm_10),
+                    fontSize = fontDimensionResource(R.dimen.font_size_box_weather_pm_10),
                     fontWeight = FontWeight.Normal,
-                    fontFamily = AppTypographyHolder.fontFamily
+                    fontFamily = AppFontFamilies.default
                 )
             }
         }
@@ -278,7 +278,7 @@ private fun StartWeatherBox(newsBoxWeather: NewsBoxWeather) {
 @Composable
 private fun MiddleWeatherBox(
     newsBoxWeather: NewsBoxWeather,
-    autoResizeConfig: AutoResizeConfig,
+    autoResizeConfig: FontSizeRange,
     autoResizeSizeState: Float,
     updateAutoResizeSizeState: (newValue: Float) -> Unit
 ) {
@@ -339,7 +339,7 @@ private fun MiddleWeatherBox(
                     ),
                     color = colorResource(id = R.color.colorPrimary),
                     fontWeight = FontWeight.Normal,
-                    fontFamily = AppTypographyHolder.fontFamily,
+                    fontFamily = AppFontFamilies.default,
                     maxLines = 1
                 )
             }
@@ -354,7 +354,7 @@ private fun MiddleWeatherBox(
 @Composable
 private fun EndWeatherBox(
     newsBoxWeather: NewsBoxWeather,
-    autoResizeConfig: AutoResizeConfig,
+    autoResizeConfig: FontSizeRange,
     autoResizeSizeState: Float,
     updateAutoResizeSizeState: (newValue: Float) -> Unit
 ) {
@@ -414,7 +414,7 @@ private fun EndWeatherBox(
                     ),
                     color = colorResource(id = R.color.colorPrimary),
                     fontWeight = FontWeight.Normal,
-                    fontFamily = AppTypographyHolder.fontFamily,
+                    fontFamily = AppFontFamilies.default,
                     maxLines = 1
                 )
             }
@@ -439,7 +439,7 @@ private fun EndWeatherBox(
                 ),
             color = colorResource(id = R.color.colorPrimary),
             fontWeight = FontWeight.Normal,
-            fontFamily = AppTypographyHolder.fontFamily,
+            fontFamily = AppFontFamilies.default,
             textAlign = TextAlign.Start
         )
     }

@@ -17,10 +17,10 @@ import androidx.compose.ui.text.font.FontWeight
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.ArticleSummary
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.BoxArticleImage
-import com.zenvatra.newsreader.stirileprotv.ro.utils.cleanText
-import com.zenvatra.newsreader.stirileprotv.ro.utils.fontSizeResource
+import app.ui.shared.AppFontFamilies
+import app.ui.util.fontDimensionResource
+import com.zenvatra.newsreader.stirileprotv.ro.utils.truncateDescription
 
-import theme.AppTypography
 
 /**
  * Partner card stacked top to bottom: uppercase label, image, then title, all aligned to the start
@@ -49,24 +49,24 @@ fun BoxItemArticlePartnersHolderMedium(
                     bottom = dimensionResource(R.dimen.padding_box_item_partners_text_label_bottom)
                 ),
             color = colorResource(R.color.colorBlueDark),
-            fontSize = fontSizeResource(R.dimen.font_size_box_partners_label_text),
+            fontSize = fontDimensionResource(R.dimen.font_size_box_partners_label_text),
             fontWeight = FontWeight.Bold,
-            fontFamily = AppTypography.fontFamily()
+            fontFamily = AppFontFamilies.default
         )
-        BoxArticleImage(image = articleSummary.image, aspectRatio = 1.85f)
+        BoxArticleImage(url = articleSummary.image, aspectRatio = 1.85f)
         // IntrinsicSize.Max gives the title the width of its single-line text, capped by the
         // column. It wraps only once that cap is reached.
         Text(
-            text = articleSummary.title.cleanText(),
+            text = truncateDescription(articleSummary.title),
             modifier =  Modifier
                 .width(IntrinsicSize.Max)
                 .padding(
                     top = dimensionResource(R.dimen.padding_box_item_partners_text_title_top)
                 ),
             color = colorResource(R.color.colorTextPrimary),
-            fontSize = fontSizeResource(R.dimen.font_size_box_partners_title_text),
+            fontSize = fontDimensionResource(R.dimen.font_size_box_partners_title_text),
             fontWeight = FontWeight.Normal,
-            fontFamily = AppTypography.fontFamily()
+            fontFamily = AppFontFamilies.default
         )
     }
 }

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -23,10 +22,11 @@ import androidx.compose.ui.unit.dp
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.ArticleSummary
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.BoxArticleImage
-import com.zenvatra.newsreader.stirileprotv.ro.utils.cleanText
-import com.zenvatra.newsreader.stirileprotv.ro.utils.fontSizeResource
+import app.ui.shared.AppFontFamilies
+import app.ui.util.fontDimensionResource
+import com.zenvatra.newsreader.stirileprotv.ro.utils.truncateDescription
+import androidx.compose.foundation.layout.width
 
-import theme.AppTypography
 
 @Composable
 fun BoxItemArticleSliderHolder(
@@ -39,14 +39,14 @@ fun BoxItemArticleSliderHolder(
     // at density 2.0 is 800 px, which gives 304 px, or 152 dp.
     val screenWidth = with (localDensity) { localConfiguration.screenWidthDp.dp.toPx() }
 
-    // Item height is 38% of the screen width
-    val screenHeightDP = with (localDensity) { (screenWidth * 0.38).toInt().toDp() }
+    // Item width is 38% of the screen width
+    val itemWidthDP = with (localDensity) { (screenWidth * 0.38).toInt().toDp() }
 
-    // The height is fixed by screen width, not by title length, so the image and title share that
-    // space.
+    // The width is fixed by screen width, so every card in the row is the same width and the title
+    // wraps below the image.
     Column(
         modifier = modifier
-            .height(screenHeightDP),
+            .width(itemWidthDP),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -54,7 +54,7 @@ fun BoxItemArticleSliderHolder(
         Box(
             contentAlignment = Alignment.TopStart
         ) {
-            BoxArticleImage(image = articleSummary.image, aspectRatio = 1.711f)
+            BoxArticleImage(url = articleSummary.image, aspectRatio = 1.711f)
 
             if (articleSummary.hasVideo) {
                 // Takes 30% of the box's width and height, centred. A null contentDescription
@@ -69,16 +69,16 @@ fun BoxItemArticleSliderHolder(
             }
         }
         Text(
-            text = articleSummary.title.cleanText(),
+            text = truncateDescription(articleSummary.title),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
                     top = dimensionResource(R.dimen.padding_slider_title_top)
                 ),
             color = colorResource(R.color.colorTextPrimary),
-            fontSize = fontSizeResource(R.dimen.font_size_box_slider_title),
+            fontSize = fontDimensionResource(R.dimen.font_size_box_slider_title),
             fontWeight = FontWeight.Bold,
-            fontFamily = AppTypography.fontFamily()
+            fontFamily = AppFontFamilies.default
         )
     }
 }

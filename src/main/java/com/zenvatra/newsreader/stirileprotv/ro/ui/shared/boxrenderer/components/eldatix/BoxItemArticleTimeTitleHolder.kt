@@ -14,15 +14,14 @@ import androidx.compose.ui.text.font.FontWeight
 
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.ArticleSummary
-import com.zenvatra.newsreader.stirileprotv.ro.utils.LocaleProvider
-import com.zenvatra.newsreader.stirileprotv.ro.utils.cleanText
-import com.zenvatra.newsreader.stirileprotv.ro.utils.fontSizeResource
 
-import formatting.ArticleDateFormatter
 
-import screens.BoxRendererScreen
+import app.ui.shared.AppFontFamilies
+import app.ui.util.fontDimensionResource
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.BoxRendererScreen
+import com.zenvatra.newsreader.stirileprotv.ro.utils.truncateDescription
+import app.ui.util.DateUtils
 
-import theme.AppTypography
 
 /**
  * Row with the formatted date, then the title. Homepage uses its own font sizes; every other
@@ -43,35 +42,33 @@ fun BoxItemArticleTimeTitleHolder(
         verticalAlignment = Alignment.Top,
     ) {
         // The locale is read on each composition, so the date text follows the current locale.
-        val locale = LocaleProvider.currentLocale()
-        val date = ArticleDateFormatter.format(
-            articleSummary,
-            locale)
+        val locale = DateUtils.getLocale()
+        val date = DateUtils.DateFormatter.formatWithPattern(articleSummary.publishedFrom, locale)
         // This Row has no weights, so the date is measured first at its full width. The title gets
         // only the width that remains.
         Text(
             text = date,
             color = colorResource(R.color.colorBlueDark),
-            fontSize = fontSizeResource(
+            fontSize = fontDimensionResource(
                 if (boxRendererScreen == BoxRendererScreen.Homepage) R.dimen.font_size_time_box_date
                 else R.dimen.font_size_time_box_date_inside_article),
             fontWeight = FontWeight.Medium,
-            fontFamily = AppTypography.fontFamily()
+            fontFamily = AppFontFamilies.default
         )
         // The horizontal padding keeps the title apart from the date. It also adds the same gap
         // after the title's trailing edge.
         Text(
-            text = articleSummary.title.cleanText(),
+            text = truncateDescription(articleSummary.title),
             modifier = modifier
                 .padding(
                     horizontal = dimensionResource(id = R.dimen.spacing_time_box_item_between_date_and_title),
                 ),
             color = colorResource(R.color.colorTextPrimary),
-            fontSize = fontSizeResource(
+            fontSize = fontDimensionResource(
                 if (boxRendererScreen == BoxRendererScreen.Homepage) R.dimen.font_size_time_box_title
                 else R.dimen.font_size_time_box_title_inside_article),
             fontWeight = FontWeight.Bold,
-            fontFamily = AppTypography.fontFamily()
+            fontFamily = AppFontFamilies.default
         )
     }
 }

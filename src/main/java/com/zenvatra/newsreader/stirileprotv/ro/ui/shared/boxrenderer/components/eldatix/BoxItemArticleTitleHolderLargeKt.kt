@@ -19,11 +19,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.ArticleSummary
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.BoxArticleImage
-import com.zenvatra.newsreader.stirileprotv.ro.utils.DpResolver
-import com.zenvatra.newsreader.stirileprotv.ro.utils.LocaleProvider
-import com.zenvatra.newsreader.stirileprotv.ro.utils.toStyledText
-import theme.AppTypography
 import java.util.Locale
+import app.ui.shared.AppFontFamilies
+import app.ui.util.fontDimensionResource
+import com.zenvatra.newsreader.stirileprotv.ro.utils.truncateDescription
+import app.ui.util.DateUtils
 
 /**
  * Article title holder for large size in the box list
@@ -46,7 +46,7 @@ fun BoxItemArticleTitleHolderLarge(
     ) {
         // 1.781 is width over height, close to 16:9, so a 360dp wide image is about 202dp tall.
         BoxArticleImage(
-            urlImage = articleSummary.image,
+            url = articleSummary.image,
             aspectRatio = 1.781f
         )
 
@@ -78,30 +78,30 @@ fun BoxItemArticleTitleHolderLarge(
             text = articleSummary.sectionName.uppercase(Locale.ROOT),
             modifier = Modifier.weight(1f),
             color = colorResource(id = R.color.box_section_name_color),
-            fontSize = DpResolver.textSize(R.dimen.font_size_box_large_section_name),
+            fontSize = fontDimensionResource(R.dimen.font_size_box_large_section_name),
             fontWeight = FontWeight.Bold,
-            fontFamily = AppTypography.mainFont,
+            fontFamily = AppFontFamilies.default,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2
         )
 
         Text(
-            text = LocaleProvider.DateFormatter.formatPublishedDate(
+            text = DateUtils.DateFormatter.formatTimestamp(
                 context,
                 articleSummary.publishedFrom,
-                LocaleProvider.current()
+                DateUtils.getLocale()
             ),
             modifier = Modifier,
             color =  colorResource(id =R.color.colorTextSecondaryDarker) ,
-            fontSize = DpResolver.textSize(R.dimen.font_size_box_date),
+            fontSize = fontDimensionResource(R.dimen.font_size_box_date),
             fontWeight = FontWeight.Normal,
-            fontFamily = AppTypography.mainFont
+            fontFamily = AppFontFamilies.default
         )
     }
 
     // There is no maxLines, so the whole title is shown however long it is.
     Text(
-        text = articleSummary.title.toStyledText(),
+        text = truncateDescription(articleSummary.title),
         modifier = modifier.padding(
             start = dimensionResource(id = R.dimen.padding_box_item_horizontal),
             top = dimensionResource(id = R.dimen.padding_box_item_text_title_top),
@@ -109,8 +109,8 @@ fun BoxItemArticleTitleHolderLarge(
             bottom = dimensionResource(id = R.dimen.padding_box_item_text_title_bottom)
         ),
         color = colorResource(id = R.color.colorTextPrimary),
-        fontSize = DpResolver.textSize(R.dimen.font_size_box_image_title_large),
+        fontSize = fontDimensionResource(R.dimen.font_size_box_image_title_large),
         fontWeight = FontWeight.Medium,
-        fontFamily = AppTypography.mainFont
+        fontFamily = AppFontFamilies.default
     )
 }

@@ -19,16 +19,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
-import boxrenderer.BoxRendererScreen
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.ArticleSummary
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.BoxArticleImage
-import com.zenvatra.newsreader.stirileprotv.ro.utils.HtmlBuilder
-import com.zenvatra.newsreader.stirileprotv.ro.utils.LocaleProvider
-import com.zenvatra.newsreader.stirileprotv.ro.utils.spResource
-import com.zenvatra.newsreader.stirileprotv.ro.utils.toDisplayText
-import typography.AppTypography
 import java.util.Locale
+import app.ui.shared.AppFontFamilies
+import app.ui.util.fontDimensionResource
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.BoxRendererScreen
+import com.zenvatra.newsreader.stirileprotv.ro.utils.truncateDescription
+import app.ui.util.DateUtils
+import app.ui.util.HtmlUtils
 
 @Composable
 private fun BoxHolderSmallImage(
@@ -42,7 +42,7 @@ private fun BoxHolderSmallImage(
             .fillMaxWidth(0.5f)
             .aspectRatio(1.921f)
     ) {
-        BoxArticleImage(image = image, ratio = 1.921f)
+        BoxArticleImage(url = image, aspectRatio = 1.921f)
     }
 }
 
@@ -93,13 +93,13 @@ fun BoxItemArticleTitleHolderSmallHomepageContent(modifier: Modifier, articleSum
 
         // The title has no maxLines, so a long title makes the row taller than the image.
         Text(
-            text = articleSummary.title.toDisplayText(),
+            text = truncateDescription(articleSummary.title),
             modifier = modifier
                 .padding(start = dimensionResource(id = R.dimen.spacing_box_item_between_image_and_title_small)),
             color = colorResource(id = R.color.colorTextPrimary),
-            fontSize = R.dimen.font_size_box_small_title.spResource(),
+            fontSize = fontDimensionResource(R.dimen.font_size_box_small_title),
             fontWeight = FontWeight.Bold,
-            fontFamily = AppTypography.fontFamily()
+            fontFamily = AppFontFamilies.default
         )
     }
 
@@ -113,9 +113,9 @@ fun BoxItemArticleTitleHolderSmallHomepageContent(modifier: Modifier, articleSum
                 end = dimensionResource(id = R.dimen.padding_box_item_horizontal)
             ),
         color = colorResource(id = R.color.box_section_name_color),
-        fontSize = R.dimen.font_size_box_small_section_name.spResource(),
+        fontSize = fontDimensionResource(R.dimen.font_size_box_small_section_name),
         fontWeight = FontWeight.Black,
-        fontFamily = AppTypography.fontFamily()
+        fontFamily = AppFontFamilies.default
     )
 }
 
@@ -135,7 +135,7 @@ fun BoxItemArticleTitleHolderSmallSectionContent(modifier: Modifier, articleSumm
     ) {
 
         Text(
-            text = articleSummary.title.toDisplayText(),
+            text = truncateDescription(articleSummary.title),
             modifier = modifier.padding(
                 start = dimensionResource(id = R.dimen.padding_box_item_horizontal),
                 top = dimensionResource(id = R.dimen.padding_top_box_article_small_image_title),
@@ -143,9 +143,9 @@ fun BoxItemArticleTitleHolderSmallSectionContent(modifier: Modifier, articleSumm
                 bottom = dimensionResource(id = R.dimen.padding_bottom_box_article_small_image_title)
             ),
             color = colorResource(id = R.color.colorTextPrimary),
-            fontSize = R.dimen.font_size_box_small_title_in_section.spResource(),
+            fontSize = fontDimensionResource(R.dimen.font_size_box_small_title_in_section),
             fontWeight = FontWeight.Bold,
-            fontFamily = AppTypography.fontFamily()
+            fontFamily = AppFontFamilies.default
         )
 
         Row(
@@ -182,25 +182,25 @@ fun BoxItemArticleTitleHolderSmallSectionContent(modifier: Modifier, articleSumm
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                // The date is formatted with the locale from LocaleProvider rather than taken from
+                // The date is formatted with the locale from DateUtils.getLocale() rather than taken from
                 // the composition.
                 Text(
-                    text = LocaleProvider.formatDate(context, articleSummary.publishedFrom, LocaleProvider.currentLocale()),
+                    text = DateUtils.DateFormatter.formatTimestamp(context, articleSummary.publishedFrom, DateUtils.getLocale()),
                     color = colorResource(id = R.color.colorTextSecondaryDarker),
-                    fontSize = R.dimen.font_size_box_date.spResource(),
+                    fontSize = fontDimensionResource(R.dimen.font_size_box_date),
                     fontStyle = FontStyle.Italic,
                     fontWeight = FontWeight.Light,
-                    fontFamily = AppTypography.fontFamily()
+                    fontFamily = AppFontFamilies.default
                 )
 
                 // The summary is converted from HTML to plain text so no markup shows. It is
                 // capped at five lines and ends with an ellipsis when cut.
                 Text(
-                    text = with(HtmlBuilder) { articleSummary.summary.toPlainText() },
+                    text = with(HtmlUtils) { articleSummary.summary.htmlToText() },
                     color = colorResource(id = R.color.colorTextPrimary),
-                    fontSize = R.dimen.font_size_box_small_title.spResource(),
+                    fontSize = fontDimensionResource(R.dimen.font_size_box_small_title),
                     fontWeight = FontWeight.Normal,
-                    fontFamily = AppTypography.fontFamily(),
+                    fontFamily = AppFontFamilies.default,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 5
                 )

@@ -19,12 +19,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.ArticleSummary
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.BoxArticleImage
-import com.zenvatra.newsreader.stirileprotv.ro.utils.DpResolver
-import com.zenvatra.newsreader.stirileprotv.ro.utils.HtmlBuilder
-import com.zenvatra.newsreader.stirileprotv.ro.utils.LocaleProvider
-import com.zenvatra.newsreader.stirileprotv.ro.utils.toStyledText
-import theme.AppTypography
 import java.util.Locale
+import app.ui.shared.AppFontFamilies
+import app.ui.util.fontDimensionResource
+import com.zenvatra.newsreader.stirileprotv.ro.utils.truncateDescription
+import app.ui.util.DateUtils
+import app.ui.util.HtmlUtils
 
 /**
  * Article title holder for large size in the box list
@@ -47,7 +47,7 @@ fun BoxItemArticleTitleLeadHolderLarge(
     ) {
         // Width-to-height ratio 1.781 is near 16:9, so a 360dp wide image is about 202dp tall.
         BoxArticleImage(
-            urlImage = articleSummary.image,
+            url = articleSummary.image,
             aspectRatio = 1.781f
         )
 
@@ -78,31 +78,31 @@ fun BoxItemArticleTitleLeadHolderLarge(
             text = articleSummary.sectionName.uppercase(Locale.ROOT),
             modifier = Modifier.weight(1f),
             color = colorResource(id = R.color.box_section_name_color),
-            fontSize = DpResolver.textSize(R.dimen.font_size_box_large_section_name),
+            fontSize = fontDimensionResource(R.dimen.font_size_box_large_section_name),
             fontWeight = FontWeight.Bold,
-            fontFamily = AppTypography.mainFont,
+            fontFamily = AppFontFamilies.default,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2
         )
 
         Text(
-            text = LocaleProvider.DateFormatter.formatPublishedDate(
+            text = DateUtils.DateFormatter.formatTimestamp(
                 context,
                 articleSummary.publishedFrom,
-                LocaleProvider.current()
+                DateUtils.getLocale()
             ),
             modifier = Modifier,
             color =  colorResource(id =R.color.colorTextSecondaryDarker) ,
-            fontSize = DpResolver.textSize(R.dimen.font_size_box_date),
+            fontSize = fontDimensionResource(R.dimen.font_size_box_date),
             fontWeight = FontWeight.Normal,
-            fontFamily = AppTypography.mainFont
+            fontFamily = AppFontFamilies.default
         )
     }
 
     // The layout matches the non-lead holder but uses the lead colour and the larger title size.
     // The title is never truncated.
     Text(
-        text = articleSummary.title.toStyledText(),
+        text = truncateDescription(articleSummary.title),
         modifier = modifier.padding(
             start = dimensionResource(id = R.dimen.padding_box_item_horizontal),
             top = dimensionResource(id = R.dimen.padding_box_item_text_title_top),
@@ -110,24 +110,24 @@ fun BoxItemArticleTitleLeadHolderLarge(
             bottom = dimensionResource(id = R.dimen.padding_box_item_text_title_bottom)
         ),
         color = colorResource(id = R.color.box_large_title_lead_color),
-        fontSize = DpResolver.textSize(R.dimen.font_size_box_large_title),
+        fontSize = fontDimensionResource(R.dimen.font_size_box_large_title),
         fontWeight = FontWeight.Medium,
-        fontFamily = AppTypography.mainFont
+        fontFamily = AppFontFamilies.default
     )
 
      // Unlike the title, the summary is capped at five lines with an ellipsis. It has no top or
      // bottom padding, so it sits directly under the title's bottom padding.
      Text(
-        // Summary is converted by an extension declared inside HtmlBuilder, using its default options
-        text = with(HtmlBuilder) { articleSummary.summary.build() },
+        // Summary is converted by an extension declared inside HtmlUtils, using its default options
+        text = with(HtmlUtils) { articleSummary.summary.htmlToText() },
         modifier = modifier.padding(
             start = dimensionResource(id = R.dimen.padding_box_item_horizontal),
             end = dimensionResource(id = R.dimen.padding_box_item_horizontal)
         ),
         color = colorResource(id = R.color.colorTextSecondary),
-        fontSize = DpResolver.textSize(R.dimen.font_size_box_large_summary),
+        fontSize = fontDimensionResource(R.dimen.font_size_box_large_summary),
         fontWeight = FontWeight.Normal,
-        fontFamily = AppTypography.mainFont,
+        fontFamily = AppFontFamilies.default,
         overflow = TextOverflow.Ellipsis,
         maxLines = 5
     )

@@ -15,9 +15,9 @@ import androidx.compose.ui.text.font.FontWeight
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.ZodiacSign
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.ZodiacSignIcon
-import com.zenvatra.newsreader.stirileprotv.ro.utils.fontSize
+import app.ui.shared.AppFontFamilies
+import app.ui.util.fontDimensionResource
 
-import theme.AppTypography
 
 /**
  * Shows one zodiac sign as its icon above its name in capitals; a null sign renders an empty slot
@@ -50,9 +50,9 @@ fun BoxItemHoroscopeHolder(
                 top = dimensionResource(id = R.dimen.padding_horoscope_box_zodiac_sign_title_top)
             ),
             color = colorResource(id = R.color.box_section_name_color),
-            fontSize = fontSize(R.dimen.font_size_box_horoscope_zodiac_sign_title),
+            fontSize = fontDimensionResource(R.dimen.font_size_box_horoscope_zodiac_sign_title),
             fontWeight = FontWeight.Bold,
-            fontFamily = AppTypography.fontFamily(),
+            fontFamily = AppFontFamilies.default,
         )
     }
 }

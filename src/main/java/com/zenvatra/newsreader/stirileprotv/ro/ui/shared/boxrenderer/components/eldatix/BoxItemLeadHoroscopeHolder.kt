@@ -19,10 +19,10 @@ import androidx.compose.ui.text.style.TextAlign
 
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBoxHoroscope
-import com.zenvatra.newsreader.stirileprotv.ro.utils.HtmlBuilder
-import com.zenvatra.newsreader.stirileprotv.ro.utils.fontSize
+import app.ui.shared.AppFontFamilies
+import app.ui.util.fontDimensionResource
+import app.ui.util.HtmlUtils
 
-import theme.AppTypography
 
 /**
  * Lead block of the horoscope box: a fixed icon and title on the left, with the general summary
@@ -61,22 +61,22 @@ fun BoxItemLeadHoroscopeHolder(
                     .padding(top = dimensionResource(id = R.dimen.padding_horoscope_box_main_aries_title_top))
                     .fillMaxWidth(0.39F),
                 color = colorResource(id = R.color.box_section_name_color),
-                fontSize = fontSize(R.dimen.font_size_box_horoscope_aries_main_title),
+                fontSize = fontDimensionResource(R.dimen.font_size_box_horoscope_aries_main_title),
                 fontWeight = FontWeight.Bold,
-                fontFamily = AppTypography.fontFamily(),
+                fontFamily = AppFontFamilies.default,
                 textAlign = TextAlign.Center
             )
         }
         // Row measures children in order, so this text gets whatever width remains after the
         // column and wraps within it.
         Text(
-            text = HtmlBuilder.build(horoscopeSummary.generalText),
+            text = with(HtmlUtils) { horoscopeSummary.generalText.htmlToText() },
             modifier = Modifier
                 .padding(start = dimensionResource(id = R.dimen.padding_horoscope_box_html_text_start)),
             color = colorResource(id = R.color.colorTextPrimary),
-            fontSize = fontSize(R.dimen.font_size_box_horoscope_general_text),
+            fontSize = fontDimensionResource(R.dimen.font_size_box_horoscope_general_text),
             fontWeight = FontWeight.Normal,
-            fontFamily = AppTypography.fontFamily()
+            fontFamily = AppFontFamilies.default
         )
     }
 }

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -22,10 +21,11 @@ import androidx.compose.ui.unit.dp
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.ArticleVideo
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.BoxArticleImage
-import com.zenvatra.newsreader.stirileprotv.ro.utils.DpResolver
 import com.zenvatra.newsreader.stirileprotv.ro.utils.debounceClickable
-import com.zenvatra.newsreader.stirileprotv.ro.utils.toDisplayText
-import typography.AppTypography
+import app.ui.shared.AppFontFamilies
+import app.ui.util.fontDimensionResource
+import com.zenvatra.newsreader.stirileprotv.ro.utils.truncateDescription
+import androidx.compose.foundation.layout.width
 
 @Composable
 fun BoxRelatedVideosSmallRenderer(
@@ -35,19 +35,18 @@ fun BoxRelatedVideosSmallRenderer(
 ) {
     val density = LocalDensity.current
     val configuration = LocalConfiguration.current
-    // Converting to whole pixels first keeps the 42% height on an exact pixel. This is recomputed
+    // Converting to whole pixels first keeps the 42% width on an exact pixel. This is recomputed
     // only when density changes.
     val screenWidthPx = remember(density) {
         with(density) { configuration.screenWidthDp.dp.roundToPx() }
     }
-    // The renderer height is 42% of the screen width
-    val imageHeight = remember(screenWidthPx) { (screenWidthPx * 0.42).toInt() }
+    // The renderer width is 42% of the screen width
+    val itemWidth = remember(screenWidthPx) { (screenWidthPx * 0.42).toInt() }
 
-    // Column height is the pixel value converted back to dp. Example: 411dp at density 2.625 gives
-    // 1079px, times 0.42 truncates to 453px, which is about 172.6dp. The thumbnail and the title
-    // share this fixed height.
+    // Column width is the pixel value converted back to dp. Example: 411dp at density 2.625 gives
+    // 1079px, times 0.42 truncates to 453px, which is about 172.6dp.
     Column(
-        modifier = modifier.height(with(LocalDensity.current) { imageHeight.toDp() }),
+        modifier = modifier.width(with(LocalDensity.current) { itemWidth.toDp() }),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -59,8 +58,8 @@ fun BoxRelatedVideosSmallRenderer(
             }
         ) {
             BoxArticleImage(
-                thumbnail = articleVideo.thumbnail,
-                whRatio = 1.81f
+                url = articleVideo.thumbnail,
+                aspectRatio = 1.81f
             )
 
             // Box stacks children in order, so the play icon is drawn over the thumbnail, centred.
@@ -75,11 +74,11 @@ fun BoxRelatedVideosSmallRenderer(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = dimensionResource(id = R.dimen.padding_related_video_top)),
-            text = articleVideo.name.toDisplayText(),
+            text = truncateDescription(articleVideo.name),
             color = colorResource(id = R.color.colorBlueDark),
-            fontSize = DpResolver.fontSizeResource(R.dimen.font_size_related_videos_title),
+            fontSize = fontDimensionResource(R.dimen.font_size_related_videos_title),
             fontWeight = FontWeight.Normal,
-            fontFamily = AppTypography.fontFamily
+            fontFamily = AppFontFamilies.default
         )
     }
 }
