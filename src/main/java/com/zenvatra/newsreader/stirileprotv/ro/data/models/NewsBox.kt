@@ -7,4 +7,11 @@ interface NewsBox {
     val summaries: List<ArticleSummary>
     val url: String?
     fun copySummaries(summaries: List<ArticleSummary>): NewsBox
+
+    companion object {
+        /**
+         * The article ids of a box, in order; the article routes carry them as boxArticleIds.
+         */
+        fun boxArticleIds(box: NewsBox?): List<String> = box?.summaries?.map { it.articleId }.orEmpty()
+    }
 }

@@ -20,40 +20,40 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import boxcontent.BoxContent
-import boxcontent.BoxRenderer
+import app.dispatch.NotificationDispatchService
 import com.zenvatra.newsreader.stirileprotv.ro.MainActivity
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.ArticleSummary
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.GeneralSourcesGeneral
+import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBox
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBoxTimeTitle
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsTicker
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.LoadingIndicator
-import com.zenvatra.newsreader.stirileprotv.ro.utils.lockScreenOrientation
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.BoxRenderer
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.BoxRendererScreen
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.footer.Footer
+import com.zenvatra.newsreader.stirileprotv.ro.utils.LockScreenOrientation
+import com.zenvatra.newsreader.stirileprotv.ro.utils.RecordScreenView
 import com.zenvatra.newsreader.stirileprotv.ro.utils.openArticleOrLink
 import com.zenvatra.newsreader.stirileprotv.ro.utils.openCustomTab
-import com.zenvatra.newsreader.stirileprotv.ro.utils.recordScreenView
+import components.NewsTickerContent
 import dagger.hilt.EntryPoints
 import entrypoints.NotificationDispatchEntryPoint
-import generalsources.GeneralSources
 import app.di.AppRoute
-import newsbox.NewsBox
-import newsticker.newsTickerContent
-import notifications.NotificationDispatcher
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun HomepageScreen(
     model: HomepageViewModel = hiltViewModel(),
     onNavigateTo: (destination: AppRoute.DetailRoute) -> Unit,
-    notificationDispatcher: NotificationDispatcher =
-        requireNotificationDispatchEntryPoint().dispatcher
+    notificationDispatcher: NotificationDispatchService =
+        requireNotificationDispatchEntryPoint().analytics()
 ) {
     val uiState by model.uiState.collectAsStateWithLifecycle()
     val context = LocalContext.current
 
-    recordScreenView("Homepage Screen", "HomepageScreen")
+    RecordScreenView("Homepage Screen", "HomepageScreen")
     // The homepage is locked to portrait.
-    lockScreenOrientation(Configuration.ORIENTATION_PORTRAIT)
+    LockScreenOrientation(Configuration.ORIENTATION_PORTRAIT)
 
     // Keyed on Unit, so this runs once when the screen enters composition, not on each
     // recomposition.
@@ -76,11 +76,11 @@ fun HomepageScreen(
     )
 
     // Reading uiState inside derivedStateOf makes this value change only when isLoading flips.
-    val isLoading by remember { derivedStateOf { uiState.isLoading } }
+    val isLoading by remember { derivedStateOf { uiState.loading } }
 
     if (isLoading) {
         LoadingIndicator()
-    } else if (uiState.error) {
+    } else if (uiState.error != null) {
         // Retry loading after an error.
         model.onPullToRefresh()
         model.setRefreshing(false)
@@ -108,7 +108,7 @@ fun HomepageScreen(
                 if (articleSummary.external) {
                     // External articles open in a custom tab, so boxArticleIds is not used on this
                     // path.
-                    context.openCustomTab(articleSummary.url)
+                    openCustomTab(context, articleSummary.url)
                 } else {
                     // boxArticleIds holds the ids of every article in the clicked article's box,
                     // not only the clicked one.
@@ -127,12 +127,12 @@ fun HomepageScreen(
                     model.reportUnavailableOffline()
                     return@HomepageContent
                 }
-                context.openCustomTab(articleLink)
+                openCustomTab(context, articleLink)
             },
             isInOfflineMode = uiState.isInOfflineMode,
             newsTickers = uiState.newsTickers,
             onNewsTickerClick = { articleId, link ->
-                context.openArticleOrLink(articleId, link) {
+                openArticleOrLink(context, articleId, link) {
                     // This is the in-app route handed to openArticleOrLink; its id list holds only
                     // this article.
                     onNavigateTo(AppRoute.DetailRoute.ArticleDetailRoute(articleId, listOf(articleId)))
@@ -171,7 +171,7 @@ fun HomepageContent(
             if (!isReloading) {
                 newsTickers.forEach {
                     item {
-                        newsTickerContent(
+                        NewsTickerContent(
                             modifier = modifier,
                             newsTicker = it,
                             onNewsTickerClick = onNewsTickerClick,
@@ -194,7 +194,7 @@ fun HomepageContent(
                 }
 
                 item {
-                    GeneralSources(sources = generalSourcesGeneral)
+                    Footer(generalSourcesGeneral)
                 }
             }
         }
@@ -216,18 +216,18 @@ fun NewsBoxRow(
 ) {
     // Each article click is paired with the ids of the whole box, so the detail route receives
     // that box's articles.
-    BoxContent(
-        newsBox = newsBox,
-        renderer = BoxRenderer.Default,
+    BoxRenderer(
+        box = newsBox,
+        boxRendererScreen = BoxRendererScreen.Homepage,
         onArticleSummaryClick = { articleSummary ->
-            onArticleSummaryClick(articleSummary, NewsBox.ids(newsBox))
+            onArticleSummaryClick(articleSummary, NewsBox.boxArticleIds(newsBox))
         },
         onPartnersArticleClick = { articleLink ->
             onPartnersArticleClick(articleLink)
         },
         onSeeMoreNewsClick = onSeeMoreNewsClick,
         onLiveFeedClick = onLiveFeedClick,
-        isLoading = isLoading,
+        hideBanner = isLoading,
     )
 }
 

@@ -1,6 +1,6 @@
 package com.zenvatra.newsreader.stirileprotv.ro.ui.homepage
 
-import newsboxes.NewsBox
+import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBox
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.GeneralSourcesGeneral
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsTicker
 

@@ -1,14 +1,22 @@
 package com.zenvatra.newsreader.stirileprotv.ro.ui.homepage
 
-import adtracking.AdTrackingService
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.AltetraTracker
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ConnectivityService
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.GeneralSourcesService
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.UIResourceService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.advertising.AdTrackingService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.contentreload.ContentReloadService
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.AdsRepository
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.CategoryRepository
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.HomepageNewsBoxRepository
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.LatestNewsBoxRepository
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.NewsTickerRepository
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.OtherNewsBoxRepository
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.PartnersNewsBoxRepository
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.TopReadNewsBoxRepository
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.ContentLoadingViewModel
-import connectivity.ConnectivityService
-import contentreload.ContentReloadService
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -16,15 +24,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import repositories.AdsRepository
-import repositories.CategoryRepository
-import repositories.HomepageNewsBoxRepository
-import repositories.LatestNewsBoxRepository
-import repositories.NewsBoxRepository
-import repositories.NewsTickerRepository
-import repositories.OtherNewsBoxRepository
-import repositories.PartnersNewsBoxRepository
-import sharing.sharingStarted
+import app.ui.util.sharingStarted
 
 class HomepageViewModel(
     private val homepageNewsBoxRepository: HomepageNewsBoxRepository,
@@ -36,7 +36,7 @@ class HomepageViewModel(
     savedStateHandle: SavedStateHandle,
     categoryRepository: CategoryRepository,
     latestNewsBoxRepository: LatestNewsBoxRepository,
-    topReadNewsBoxRepository: NewsBoxRepository,
+    topReadNewsBoxRepository: TopReadNewsBoxRepository,
     otherNewsBoxRepository: OtherNewsBoxRepository,
     uiResourceService: UIResourceService,
     partnersNewsBoxRepository: PartnersNewsBoxRepository,
@@ -81,7 +81,7 @@ class HomepageViewModel(
                 shouldDisplaySwipeToRefreshIndicator = shouldRefresh,
                 newsBoxes = newsBoxes,
                 generalSourcesGeneral = generalSources.general,
-                newsTickers = newsTickerRepository.fetchNewsTickers().toMutableList()
+                newsTickers = newsTickerRepository.getNewsTickers().toMutableList()
             )
         }
     }
@@ -105,14 +105,14 @@ class HomepageViewModel(
         // This uses the full-page loading flag; pull-to-refresh uses isReloading instead, so each
         // shows its own indicator.
         mutableUiState.value = mutableUiState.value.copy(loading = true)
-        load(force = true)
-        // Offline mode is read after load(force = true), so it reflects the connection state at
+        load(forceReload = true)
+        // Offline mode is read after load(forceReload = true), so it reflects the connection state at
         // the end of the reload.
         mutableUiState.value = mutableUiState.value.copy(
             loading = false,
             newsBoxes = homepageNewsBoxRepository.get(),
             isInOfflineMode = !connected,
-            newsTickers = newsTickerRepository.fetchNewsTickers()
+            newsTickers = newsTickerRepository.getNewsTickers()
         )
     }
 
@@ -126,12 +126,12 @@ class HomepageViewModel(
     fun onPullToRefresh() {
         viewModelScope.launch {
             mutableUiState.value = mutableUiState.value.copy(isReloading = true)
-            load(force = true)
+            load(forceReload = true)
             mutableUiState.value = mutableUiState.value.copy(
                 isReloading = false,
                 newsBoxes = homepageNewsBoxRepository.get(),
                 isInOfflineMode = !connected,
-                newsTickers = newsTickerRepository.fetchNewsTickers()
+                newsTickers = newsTickerRepository.getNewsTickers()
             )
         }
     }

@@ -4,8 +4,7 @@ import android.content.Context
 import android.content.pm.ActivityInfo
 import app.di.AppRoute
 import app.ui.shared.AppFontFamilies
-import components.ErrorContent
-import typography.fontDimensionResource
+import app.ui.util.fontDimensionResource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -28,20 +27,21 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
-import domain.NewsBox
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.ArticleSummary
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.GeneralSourcesGeneral
+import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBox
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBoxTimeTitle
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.LoadingIndicator
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.RetryLayout
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.BoxRenderer
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.BoxRendererScreen
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.footer.Footer
 import com.zenvatra.newsreader.stirileprotv.ro.utils.getEmptyAction
 import com.zenvatra.newsreader.stirileprotv.ro.utils.getStringHandler
-import com.zenvatra.newsreader.stirileprotv.ro.utils.lockScreenOrientation
+import com.zenvatra.newsreader.stirileprotv.ro.utils.LockScreenOrientation
 import com.zenvatra.newsreader.stirileprotv.ro.utils.openCustomTab
-import rendering.BoxRenderer
-import rendering.content
-import sources.GeneralSources
 import pageindicator.PageIndicator
 
 @Composable
@@ -63,7 +63,7 @@ fun SearchEmptyContent() {
 
 @Composable
 fun SearchScreen(
-    viewModel: SearchViewModel = viewModel(),
+    viewModel: SearchViewModel = hiltViewModel(),
     onNavigateTo: (AppRoute.ArticleListRoute) -> Unit,
 ) {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest state.
@@ -76,7 +76,7 @@ fun SearchScreen(
         refreshing = state.isReloading,
         onRefresh = { refresh(viewModel) },
     )
-    lockScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+    LockScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
 
     when {
         // A spinner replaces the screen only on first load. During pull-to-refresh the content
@@ -87,7 +87,7 @@ fun SearchScreen(
 
         // Loading is checked first, so an error only shows once loading has finished.
         state.hasAPIError -> {
-            ErrorContent(onRetry = { retryLoad(viewModel) })
+            RetryLayout(onRetryPressed = { retryLoad(viewModel) })
         }
 
         // A missing box counts as empty. That is why the checkNotNull below cannot throw.
@@ -148,7 +148,7 @@ private fun onArticleSummaryClick(
     summary: ArticleSummary,
 ) {
     // Articles that are not cached can only be opened while online
-    if (!summary.isCached && !viewModel.isConnected()) {
+    if (!summary.isCached && !viewModel.connected) {
         viewModel.reportUnavailableOffline()
         return
     }
@@ -159,7 +159,7 @@ private fun onArticleSummaryClick(
         onNavigateTo(
             AppRoute.ArticleListRoute.ArticleListItemRoute(
                 articleId = summary.articleId,
-                articleIds = NewsBox.boxArticleIds(newsBox),
+                boxArticleIds = NewsBox.boxArticleIds(newsBox),
             ),
         )
     }
@@ -174,8 +174,9 @@ fun NewsBoxRow(
     isInOfflineMode: Boolean,
 ) {
     // Time title clicks are dropped. Live feed clicks go to the handler passed in by the caller.
-    newsBox.content(
-        BoxRenderer.Default,
+    BoxRenderer(
+        newsBox,
+        BoxRendererScreen.Homepage,
         { forwardArticleClick(onArticleClick, it) },
         onPartnersArticleClick,
         { ignoreTimeTitleClick(it) },
@@ -275,12 +276,12 @@ private fun LazyItemScope.SearchHeaderItem(
             .fillMaxWidth()
             .padding(top = dimensionResource(R.dimen.spacing_sm)),
         pageCount = pageCount,
-        page = page,
+        currentPage = page,
         onPageTap = onPageTap,
     )
 }
 
 @Composable
 private fun LazyItemScope.GeneralSourcesItem(generalSourcesGeneral: GeneralSourcesGeneral) {
-    GeneralSources(generalSourcesGeneral)
+    Footer(generalSourcesGeneral)
 }

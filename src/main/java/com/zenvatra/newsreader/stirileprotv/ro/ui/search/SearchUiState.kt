@@ -1,6 +1,6 @@
 package com.zenvatra.newsreader.stirileprotv.ro.ui.search
 
-import model.NewsBox
+import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBox
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.GeneralSourcesGeneral
 
 /**

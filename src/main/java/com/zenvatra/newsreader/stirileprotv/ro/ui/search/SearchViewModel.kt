@@ -2,17 +2,17 @@ package com.zenvatra.newsreader.stirileprotv.ro.ui.search
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import common.emptyUrl
-import common.sharingStarted
-import network.Result
-import repository.SearchNewsBoxRepository
+import app.ui.util.emptyUrl
+import app.ui.util.sharingStarted
+import com.zenvatra.newsreader.stirileprotv.ro.data.util.Result2 as Result
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.SearchNewsBoxRepository
 import com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses.ArticleSummariesResponse
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.LoadSectionOptions
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.SearchRequestPayload
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ConnectivityService
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.GeneralSourcesService
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.ConnectivityTrackerViewModel
 import com.zenvatra.newsreader.stirileprotv.ro.utils.urlDecode
-import connectivity.ConnectivityService
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -60,18 +60,18 @@ class SearchViewModel(
 
         // Update the state, clear error and show loading
         mutableUiState.value = mutableUiState.value.copy(
-            isLoading = true,
-            isAPIError = false
+            loading = true,
+            hasAPIError = false
         )
 
         // Search results are requested 21 articles per page
         val offset = (page - 1) * 21
         // Page 3 starts at offset (3 - 1) * 21 = 42.
         val options = LoadSectionOptions(21, offset)
-        val result = searchNewsBoxRepository.searchArticles(
-            searchUrl = generalSources.general.search,
+        val result = searchNewsBoxRepository.loadByUrl(
+            url = generalSources.general.search,
             payload = SearchRequestPayload(
-                keyword = keyword,
+                keywords = keyword,
                 count = options.count,
                 offset = options.offset,
             )
@@ -79,10 +79,10 @@ class SearchViewModel(
         val pageCount = computePageCount(result)
         if (result is Result.Error) {
             mutableUiState.value = mutableUiState.value.copy(
-                error = result.error,
-                isLoading = false,
-                generalSource = generalSources.general,
-                isAPIError = true
+                error = result.exception,
+                loading = false,
+                generalSourcesGeneral = generalSources.general,
+                hasAPIError = true
             )
             // Returning here keeps the previous article list and page on screen. Only the error
             // flags change.
@@ -98,10 +98,10 @@ class SearchViewModel(
 
         // Update the loaded state, the current state is read before the news box is fetched
         mutableUiState.value = mutableUiState.value.copy(
-            isLoading = false,
-            articleList = searchNewsBoxRepository.getNewsBox(),
-            generalSource = generalSources.general,
-            currentPage = page,
+            loading = false,
+            newsBox = searchNewsBoxRepository.get(),
+            generalSourcesGeneral = generalSources.general,
+            page = page,
             pageCount = pageCount
         )
     }
@@ -110,7 +110,7 @@ class SearchViewModel(
         // A failed result or a missing count is treated as one article, which gives one page.
         var numArticles = 1
         if (searchResult is Result.Success) {
-            numArticles = searchResult.data.articlesCount ?: 1
+            numArticles = searchResult.value.articlesCount ?: 1
         }
         // Rounds up, so 45 articles give ceil(45 / 21) = 3 pages. A count of 0 gives 0 pages.
         val fractionalPages = numArticles.toDouble() / 21
@@ -119,7 +119,7 @@ class SearchViewModel(
 
     fun onPageTap(page: Int) {
         // Ignore tap if current page
-        val currentPage = mutableUiState.value.currentPage
+        val currentPage = mutableUiState.value.page
         // The tap is compared with the page stored in the state. A page that is still loading is
         // not considered current yet.
         if (currentPage == page) return
@@ -154,7 +154,7 @@ class SearchViewModel(
         viewModelScope.launch {
             // Mark the model as loading
             mutableUiState.value = mutableUiState.value.copy(
-                isLoading = true
+                loading = true
             )
 
             // Load the first page
@@ -162,7 +162,7 @@ class SearchViewModel(
 
             // Clear the loading flag
             mutableUiState.value = mutableUiState.value.copy(
-                isLoading = false
+                loading = false
             )
         }
     }

@@ -15,23 +15,23 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.di.AppRoute
-import errors.ErrorScreen
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.ArticleSummary
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.GeneralSourcesGeneral
+import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBox
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.LoadingIndicator
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.RetryLayout
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.BoxRenderer
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.BoxRendererScreen
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.footer.Footer
 import com.zenvatra.newsreader.stirileprotv.ro.utils.*
-import models.NewsBox
-import newsbox.BoxContent
-import newsbox.BoxRenderer
 import pageindicator.PageIndicator
-import sources.GeneralSources
 
 @Composable
 fun SectionScreen(
-    model: SectionViewModel = viewModel(),
+    model: SectionViewModel = hiltViewModel(),
     onNavigateTo: (AppRoute.ArticleBrowseRoute) -> Unit,
 ) {
     val state by model.state.collectAsStateWithLifecycle()
@@ -43,7 +43,7 @@ fun SectionScreen(
         onRefresh = { model.onPullToRefresh() }
     )
 
-    TrackScreenView(screenName = "Section Screen", screenClass = "SectionScreen")
+    RecordScreenView(screenName = "Section Screen", screenClass = "SectionScreen")
     LockScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
 
     // A pull-to-refresh load skips the full-screen spinner, so the content and its indicator stay
@@ -51,8 +51,8 @@ fun SectionScreen(
     if (state.loading && !state.shouldDisplaySwipeToRefreshIndicator) {
         LoadingIndicator()
     } else if (state.hasAPIError) {
-        ErrorScreen(
-            onRetry = { model.onReload() }
+        RetryLayout(
+            onRetryPressed = { model.onReload() }
         )
     } else {
         val newsBox = state.newsBox
@@ -72,10 +72,10 @@ fun SectionScreen(
                     openCustomTab(context, articleSummary.url)
                 } else {
                     // The route also carries the news box argument alongside the article id.
-                    onNavigateTo(AppRoute.ArticleBrowseRoute.ArticleBrowseItemRoute(articleSummary.articleId, NewsBox.routeArgument(newsBox)))
+                    onNavigateTo(AppRoute.ArticleBrowseRoute.ArticleBrowseItemRoute(articleSummary.articleId, NewsBox.boxArticleIds(newsBox)))
                 }
             },
-            onPartnersArticleClick = { ignoreClick() },
+            onPartnersArticleClick = { getEmptyAction() },
             onPageTap = { selectedPage -> model.onPageTap(selectedPage) },
             isInOfflineMode = state.isInOfflineMode
         )
@@ -108,7 +108,7 @@ fun SectionContent(
                 items(
                     count = newsBoxes.size,
                     itemContent = { i ->
-                        NewsBoxRow(newsBoxes[i], defaultLiveFeedClick(), onArticleClick, { onPartnersArticleClick(it) }, isInOfflineMode)
+                        NewsBoxRow(newsBoxes[i], getStringHandler(), onArticleClick, { onPartnersArticleClick(it) }, isInOfflineMode)
                     }
                 )
                 // The page indicator follows the last row, and general sources come last.
@@ -122,7 +122,7 @@ fun SectionContent(
                     ) { selectedPage -> onPageTap(selectedPage) }
                 }
                 item {
-                    GeneralSources(generalSourcesGeneral)
+                    Footer(generalSourcesGeneral)
                 }
             }
         }
@@ -146,8 +146,8 @@ fun NewsBoxRow(
     onPartnersArticleClick: (albumId: String) -> Unit,
     isInOfflineMode: Boolean
 ) {
-    BoxContent(
-        newsBox = newsBox,
-        BoxRenderer.Default, { onArticleClick(it) }, onPartnersArticleClick, { ignoreClick() }, onLiveFeedClick, isInOfflineMode
+    BoxRenderer(
+        box = newsBox,
+        BoxRendererScreen.Homepage, { onArticleClick(it) }, onPartnersArticleClick, { getEmptyAction() }, onLiveFeedClick, isInOfflineMode
     )
 }

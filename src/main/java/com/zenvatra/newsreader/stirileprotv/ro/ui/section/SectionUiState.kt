@@ -1,6 +1,6 @@
 package com.zenvatra.newsreader.stirileprotv.ro.ui.section
 
-import news.NewsBox
+import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBox
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.GeneralSourcesGeneral
 
 /**

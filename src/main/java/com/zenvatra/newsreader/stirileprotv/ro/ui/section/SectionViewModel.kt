@@ -5,10 +5,14 @@ import androidx.lifecycle.viewModelScope
 import com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses.ArticleSummariesResponse
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.LoadSectionOptions
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.core.IdOrSourceMustBeProvidedException
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ConnectivityService
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.GeneralSourcesService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.contentreload.ContentReloadService
+import com.zenvatra.newsreader.stirileprotv.ro.data.util.Result2 as Result
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.SectionNewsBoxRepository
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.ConnectivityTrackerViewModel
 import com.zenvatra.newsreader.stirileprotv.ro.utils.urlDecode
-import connectivity.ConnectivityService
+import app.ui.util.sharingStarted
 import kotlin.math.ceil
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,10 +20,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import reloading.ContentReloadService
-import repositories.SectionNewsBoxRepository
-import results.Result
-import sharing.sharingStarted
 
 class SectionViewModel(
   savedStateHandle: SavedStateHandle,
@@ -72,9 +72,9 @@ class SectionViewModel(
 
     private suspend fun listenForReload() {
         contentReloadService
-            .reloadFlow()
+            .getReloadFlow()
             .stateIn(viewModelScope).onEach { reload ->
-                if (reload.appliesTo(this@SectionViewModel)) {
+                if (reload.shouldReload(this@SectionViewModel)) {
                     onReload()
                 }
             }
@@ -90,7 +90,7 @@ class SectionViewModel(
 
         mutableState.value = mutableState.value.copy(
             loading = true,
-            hasAPIError = !this.getConnected()
+            hasAPIError = !this.connected
         )
 
         try {

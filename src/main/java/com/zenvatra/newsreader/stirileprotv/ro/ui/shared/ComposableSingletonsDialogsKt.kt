@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import com.zenvatra.newsreader.stirileprotv.ro.R
-import com.zenvatra.newsreader.stirileprotv.ro.utils.DpResolver
+import app.ui.util.fontDimensionResource
 import theme.AppTypography
 
 /**
@@ -79,7 +79,7 @@ object ComposableSingletonsDialogsKt {
         Text(
             text = androidx.compose.ui.res.stringResource(id = R.string.update_popup_confirm_label),
             color = colorResource(id = R.color.colorBlue),
-            fontSize = DpResolver.spResource(id = R.dimen.update_dialog_confirm_label_font_size),
+            fontSize = fontDimensionResource(id = R.dimen.update_dialog_confirm_label_font_size),
             fontWeight = FontWeight.Bold,
             fontFamily = AppTypography.defaultFontFamily,
         )
@@ -89,7 +89,7 @@ object ComposableSingletonsDialogsKt {
         Text(
             text = androidx.compose.ui.res.stringResource(id = R.string.update_popup_dismiss_label),
             color = colorResource(id = R.color.colorBlue),
-            fontSize = DpResolver.spResource(id = R.dimen.update_dialog_dismiss_label_font_size),
+            fontSize = fontDimensionResource(id = R.dimen.update_dialog_dismiss_label_font_size),
             fontWeight = FontWeight.Normal,
             fontFamily = AppTypography.defaultFontFamily,
         )

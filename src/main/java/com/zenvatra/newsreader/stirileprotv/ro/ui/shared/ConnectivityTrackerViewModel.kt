@@ -2,7 +2,7 @@ package com.zenvatra.newsreader.stirileprotv.ro.ui.shared
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import connectivity.ConnectivityService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ConnectivityService
 import app.ui.util.ValueHolder
 import java.net.Inet4Address
 import java.net.SocketException
@@ -25,7 +25,7 @@ abstract class ConnectivityTrackerViewModel(
         viewModelScope.launch {
             // launchIn starts its own job in viewModelScope, so the outer launch returns at once;
             // collection stops when the ViewModel is cleared.
-            connectivityService.observeState().onEach {
+            connectivityService.observeConnectivity().onEach {
                 if (it == null) return@onEach
                 connected = it.isConnected
                 if (it.isConnected) {
@@ -60,11 +60,11 @@ abstract class ConnectivityTrackerViewModel(
     private fun updateStoredAddress() {
         val address = findLocalIpv4Address()
         // Writes only on change; a null result still replaces a stored address.
-        if (address != ValueHolder.value) {
-            ValueHolder.value = address
+        if (address != ValueHolder.getValue()) {
+            ValueHolder.setValue(address)
         }
     }
 
     fun reportUnavailableOffline() =
-        connectivityService.reportError(UnknownHostException("Triggered by feature unavailable offline"))
+        connectivityService.onError(UnknownHostException("Triggered by feature unavailable offline"))
 }

@@ -1,19 +1,20 @@
 package com.zenvatra.newsreader.stirileprotv.ro.ui.shared
 
-import b5.Result2
-import c5.AdsRepository
-import c5.CategoryRepository
-import c5.HomepageNewsBoxRepository
-import c5.LatestNewsBoxRepository
-import c5.NewsTickerRepository
-import c5.OtherNewsBoxRepository
-import c5.PartnersNewsBoxRepository
-import c5.TopReadNewsBoxRepository
+import com.zenvatra.newsreader.stirileprotv.ro.data.models.ResourceTemplateArgs
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ConnectivityService
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.GeneralSourcesService
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.UIResourceService
-import com.zenvatra.newsreader.stirileprotv.ro.utils.emptyAction
-import e5.AdTrackingService
-import f5.ConnectivityService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.advertising.AdTrackingService
+import com.zenvatra.newsreader.stirileprotv.ro.data.util.Result2
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.AdsRepository
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.CategoryRepository
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.HomepageNewsBoxRepository
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.LatestNewsBoxRepository
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.NewsTickerRepository
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.OtherNewsBoxRepository
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.PartnersNewsBoxRepository
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.TopReadNewsBoxRepository
+import com.zenvatra.newsreader.stirileprotv.ro.utils.getEmptyAction
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -50,47 +51,47 @@ abstract class ContentLoadingViewModel(
     }
 
     private suspend fun loadAds() {
-        (adsRepository.refresh() as? Result2.Error)?.let {
+        (adsRepository.load() as? Result2.Error)?.let {
             error = it.exception
         }
     }
 
     private suspend fun loadTopRead() {
-        val latestNewsTitle = uiResourceService.fetchUIResources().latestNewsTitle
-        (topReadNewsBoxRepository.refresh(latestNewsTitle) as? Result2.Error)?.let {
+        val latestNewsTitle = uiResourceService.fetchUIResources(ResourceTemplateArgs.default()).latestNewsTitle
+        (topReadNewsBoxRepository.loadTopRead(latestNewsTitle) as? Result2.Error)?.let {
             error = it.exception
         }
     }
 
     private suspend fun loadCategories() {
-        (categoryRepository.refresh() as? Result2.Error)?.let {
+        (categoryRepository.load() as? Result2.Error)?.let {
             error = it.exception
         }
     }
 
     private suspend fun loadLatestNews() {
-        val latestNewsTitle = uiResourceService.fetchUIResources().latestNewsTitle
-        (latestNewsBoxRepository.refresh(latestNewsTitle) as? Result2.Error)?.let {
+        val latestNewsTitle = uiResourceService.fetchUIResources(ResourceTemplateArgs.default()).latestNewsTitle
+        (latestNewsBoxRepository.loadLatestNews(latestNewsTitle) as? Result2.Error)?.let {
             error = it.exception
         }
     }
 
     private suspend fun loadHomepage() {
-        (homepageNewsBoxRepository.refresh() as? Result2.Error)?.let {
+        (homepageNewsBoxRepository.fetch() as? Result2.Error)?.let {
             error = it.exception
         }
     }
 
     private suspend fun loadPartners() {
-        val partnersNewsTitle = uiResourceService.fetchUIResources().partnersNewsTitle
-        (partnersNewsBoxRepository.refresh(partnersNewsTitle) as? Result2.Error)?.let {
+        val partnersNewsTitle = uiResourceService.fetchUIResources(ResourceTemplateArgs.default()).partnersNewsTitle
+        (partnersNewsBoxRepository.loadPartners(partnersNewsTitle) as? Result2.Error)?.let {
             error = it.exception
         }
     }
 
     private suspend fun loadOtherNews() {
-        val partnersNewsTitle = uiResourceService.fetchUIResources().partnersNewsTitle
-        (otherNewsBoxRepository.refresh(partnersNewsTitle) as? Result2.Error)?.let {
+        val partnersNewsTitle = uiResourceService.fetchUIResources(ResourceTemplateArgs.default()).partnersNewsTitle
+        (otherNewsBoxRepository.loadOtherNews(partnersNewsTitle) as? Result2.Error)?.let {
             error = it.exception
         }
     }
@@ -99,11 +100,11 @@ abstract class ContentLoadingViewModel(
      * The tracking result is not checked, so it never sets error or changes what load returns.
      */
     private suspend fun loadAdTracking() {
-        adTrackingService.track()
+        adTrackingService.fetchTrackingEnabledState()
     }
 
     private suspend fun loadNewsTickers() {
-        (newsTickerRepository.refresh() as? Result2.Error)?.let {
+        (newsTickerRepository.load() as? Result2.Error)?.let {
             error = it.exception
         }
     }
@@ -120,11 +121,10 @@ abstract class ContentLoadingViewModel(
         // returning a Boolean.
         return withContext(Dispatchers.IO) {
             // No connection and no forced reload: skip the network loads
-            if (!connectivityService.isConnected() && !forceReload) {
-                // The offline path clears the homepage boxes but still waits for extraJob. If
-                // error is already set, the fallback below then sees no homepage data and returns
-                // false.
-                awaitAll(async { homepageNewsBoxRepository.clear() }, extraJob ?: async { emptyAction() })
+            if (!connectivityService.isInternetConnected() && !forceReload) {
+                // The offline path reloads the homepage boxes from storage and still waits for
+                // extraJob. If error is already set, the fallback below decides on that stored data.
+                awaitAll(async { homepageNewsBoxRepository.loadFromStorage() }, extraJob ?: async { getEmptyAction()() })
             } else {
 
                 // Fetch shared data
@@ -149,7 +149,7 @@ abstract class ContentLoadingViewModel(
                     async { loadOtherNews() },
                     async { loadAdTracking() },
                     async { loadNewsTickers() },
-                    extraJob ?: async { emptyAction() }
+                    extraJob ?: async { getEmptyAction()() }
                 )
             }
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import com.zenvatra.newsreader.stirileprotv.ro.R
-import com.zenvatra.newsreader.stirileprotv.ro.utils.DpResolver
+import app.ui.util.fontDimensionResource
 import typography.AppTypography
 
 /**
@@ -42,7 +42,7 @@ fun RetryLayout(
         Text(
             text = stringResource(id = R.string.label_articles_load_error),
             color = colorResource(R.color.colorTextPrimary),
-            fontSize = DpResolver.textSize(R.dimen.retry_layout_font_size),
+            fontSize = fontDimensionResource(R.dimen.retry_layout_font_size),
             fontStyle = FontStyle.Normal,
             fontWeight = FontWeight.Normal,
             fontFamily = AppTypography.AppTypographyHolder.fontFamily(),
@@ -59,7 +59,7 @@ fun RetryLayout(
                 Text(
                     text = stringResource(id = R.string.label_retry),
                     color = colorResource(R.color.colorTextWhite),
-                    fontSize = DpResolver.textSize(R.dimen.retry_layout_font_size),
+                    fontSize = fontDimensionResource(R.dimen.retry_layout_font_size),
                     fontStyle = FontStyle.Normal,
                     fontWeight = FontWeight.Normal,
                     fontFamily = AppTypography.AppTypographyHolder.fontFamily()

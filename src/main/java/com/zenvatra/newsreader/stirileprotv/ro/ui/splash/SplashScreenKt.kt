@@ -37,30 +37,25 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import app.di.AppRoute
-import app.ui.shared.ApiErrorDialogMessage
-import app.ui.shared.ApiErrorDialogTitle
-import app.ui.shared.NoInternetErrorDialogBody
-import app.ui.shared.NoInternetErrorDialogTitle
-import app.ui.shared.UpdatePopupConfirmButton
 import app.ui.shared.UpdatePopupMessage
-import app.ui.shared.UpdatePopupSecondaryButton
 import app.ui.shared.UpdatePopupVersionText
-import com.zenvatra.newsreader.stirileprotv.ro.ui.util.emptyUrl
+import app.ui.util.emptyUrl
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.ComposableSingletonsDialogsKt
 import com.zenvatra.newsreader.stirileprotv.ro.utils.getEmptyAction
-import com.zenvatra.newsreader.stirileprotv.ro.utils.recordScreenView
+import com.zenvatra.newsreader.stirileprotv.ro.utils.RecordScreenView
 
 @Composable
 fun SplashScreen(
     modifier: Modifier = Modifier,
-    model: SplashViewModel = viewModel(),
+    model: SplashViewModel = hiltViewModel(),
     scaffoldState: ScaffoldState = rememberScaffoldState(),
     onNavigateTo: (AppRoute.HomeUrlRoute) -> Unit
 ) {
     val context = LocalContext.current
-    recordScreenView("Splash Screen", "SplashScreen")
+    RecordScreenView("Splash Screen", "SplashScreen")
     Scaffold(
         modifier = modifier.fillMaxSize(),
         scaffoldState = scaffoldState
@@ -90,7 +85,7 @@ fun SplashScreen(
                     onDismissRequest = getEmptyAction(),
                     confirmButton = {
                         Button(onClick = { openStorePage(context) }) {
-                            UpdatePopupSecondaryButton.Content(this)
+                            ComposableSingletonsDialogsKt.updateConfirmLambda(this)
                         }
                     },
                     dismissButton = {
@@ -102,20 +97,20 @@ fun SplashScreen(
                                 showDialog.value = false
                                 model.resumeSplash()
                             }) {
-                                UpdatePopupConfirmButton.Content(this)
+                                ComposableSingletonsDialogsKt.updateDismissLambda(this)
                             }
                         }
                     },
                     title = {
                         UpdatePopupMessage(
                             firstVariant = firstVariant, modifier = Modifier
-                        ).content()
+                        )()
                     },
                     text = {
                         UpdatePopupVersionText(
                             modifier = Modifier,
                             version = message
-                        ).content()
+                        )()
                     }
                 )
             }
@@ -124,8 +119,8 @@ fun SplashScreen(
         // Each one offers only a retry that calls reinitialiseSplash.
         if (uiState.value.error != null) {
             AlertDialog(
-                title = { ApiErrorDialogMessage() },
-                text = { ApiErrorDialogTitle() },
+                title = { ComposableSingletonsDialogsKt.apiErrorTitleLambda() },
+                text = { ComposableSingletonsDialogsKt.apiErrorContentLambda() },
                 onDismissRequest = getEmptyAction(),
                 confirmButton = {
                     Text(
@@ -141,8 +136,8 @@ fun SplashScreen(
         }
         if (uiState.value.showNoInternetDialog) {
             AlertDialog(
-                title = { NoInternetErrorDialogBody.Content() },
-                text = { NoInternetErrorDialogTitle.Content() },
+                title = { ComposableSingletonsDialogsKt.errorTitleAltLambda() },
+                text = { ComposableSingletonsDialogsKt.noInternetContentLambda() },
                 onDismissRequest = getEmptyAction(),
                 confirmButton = {
                     Text(

@@ -1,6 +1,6 @@
 package com.zenvatra.newsreader.stirileprotv.ro.ui.splash
 
-import util.emptyUrl
+import app.ui.util.emptyUrl
 
 data class SplashUiState(
     val error: Exception?,

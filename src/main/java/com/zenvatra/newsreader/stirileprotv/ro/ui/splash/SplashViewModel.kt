@@ -1,24 +1,24 @@
 package com.zenvatra.newsreader.stirileprotv.ro.ui.splash
 
 import androidx.lifecycle.viewModelScope
-import util.sharingStarted
-import result.Result2
-import repositories.AdsRepository
-import repositories.CategoryRepository
-import repositories.HomepageNewsBoxRepository
-import repositories.LatestNewsBoxRepository
-import repositories.NewsBoxRepository
-import repositories.NewsTickerRepository
-import repositories.OtherNewsBoxRepository
-import repositories.PartnersNewsBoxRepository
+import app.ui.util.sharingStarted
+import com.zenvatra.newsreader.stirileprotv.ro.data.util.Result2
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.AdsRepository
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.CategoryRepository
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.HomepageNewsBoxRepository
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.LatestNewsBoxRepository
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.TopReadNewsBoxRepository
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.NewsTickerRepository
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.OtherNewsBoxRepository
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.PartnersNewsBoxRepository
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.CheckDeviceVersion
-import com.zenvatra.newsreader.stirileprotv.ro.data.services.UserTrackingService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.AltetraTracker
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.DeviceVersionService
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.GeneralSourcesService
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.UIResourceService
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.ContentLoadingViewModel
-import tracking.AdTrackingService
-import connectivity.ConnectivityService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.advertising.AdTrackingService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ConnectivityService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -34,11 +34,11 @@ class SplashViewModel(
     private val homepageNewsBoxRepository: HomepageNewsBoxRepository,
     private val checkDeviceVersionService: DeviceVersionService,
     private val connectivityService: ConnectivityService,
-    private val userTrackingService: UserTrackingService,
+    private val userTrackingService: AltetraTracker,
     adsRepository: AdsRepository,
     categoryRepository: CategoryRepository,
     latestNewsBoxRepository: LatestNewsBoxRepository,
-    topReadNewsBoxRepository: NewsBoxRepository,
+    topReadNewsBoxRepository: TopReadNewsBoxRepository,
     otherNewsBoxRepository: OtherNewsBoxRepository,
     uiResourceService: UIResourceService,
     partnersNewsBoxRepository: PartnersNewsBoxRepository,
@@ -84,10 +84,10 @@ class SplashViewModel(
         )
 
         // If we don't have connectivity and no cached news, we can't continue
-        val connected = connectivityService.isConnected()
+        val connected = connectivityService.isInternetConnected()
         // With no connection, the splash still proceeds if cached homepage news exists. Only
         // offline with an empty cache stops here.
-        val makeCall = connected || homepageNewsBoxRepository.hasCachedNews()
+        val makeCall = connected || homepageNewsBoxRepository.isContentDiskCached()
         if (!makeCall) {
             // delayError is true only for retries from reinitialiseSplash or resumeSplash. The
             // dialog then reappears after 750 ms rather than at once, while the first attempt
