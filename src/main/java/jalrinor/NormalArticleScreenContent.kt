@@ -1,6 +1,5 @@
 package jalrinor
 
-import adunits.AdUnitRenderer
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -12,9 +11,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import boxcontent.BoxContent
-import boxcontent.BoxRenderer
-import boxcontent.BoxRenderer.SummaryCardStyles.DefaultStyle
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.AdUnit
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.AppFontSize
@@ -25,16 +21,19 @@ import com.zenvatra.newsreader.stirileprotv.ro.data.models.Author
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.GeneralSourcesGeneral
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBoxTimeTitle
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsTicker
-import com.zenvatra.newsreader.stirileprotv.ro.ui.article.components.articleHeader
+import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBox
+import com.zenvatra.newsreader.stirileprotv.ro.ui.article.components.ArticleHeaderComponent
+import com.zenvatra.newsreader.stirileprotv.ro.ui.article.components.ArticleSource
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.ads.BannerAd
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.appwebview.AppWebView
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.BoxRenderer
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.BoxRendererScreen.Section
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.footer.Footer
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.boxrenderers.BoxRelatedVideoHolderRenderer
 import com.zenvatra.newsreader.stirileprotv.ro.utils.getEmptyAction
 import com.zenvatra.newsreader.stirileprotv.ro.utils.getSecondElement
 import com.zenvatra.newsreader.stirileprotv.ro.utils.hasMultipleItems
-import generalsources.GeneralSources
-import newsbox.NewsBox
-import newsbox.NewsBox.Companion.extractUrls
-import newsticker.newsTickerContent
-import webview.WebViewContent
+import components.NewsTickerContent
 
 @Composable
 fun NormalArticleScreenContent(
@@ -71,14 +70,14 @@ fun NormalArticleScreenContent(
         // Each ticker gets its own row, in list order, above the header. An empty list renders no
         // ticker rows.
         newsTickers.forEach {
-            newsTickerContent(
+            NewsTickerContent(
                 modifier = modifier,
                 newsTicker = it,
-                onItemClick = onNewsTickerClick,
+                onNewsTickerClick = onNewsTickerClick,
             )
         }
 
-        articleHeader(
+        ArticleHeaderComponent(
             articleDetail = articleDetail,
             onAuthorClick = onAuthorClick,
             onVideoClick = onVideoClick,
@@ -94,28 +93,28 @@ fun NormalArticleScreenContent(
         }
         if (hasAdUnits) {
             // The first ad sits between the header and the article body.
-            AdUnitRenderer(adUnits = adUnits.first())
+            BannerAd(adUnits.first())
         }
 
-        WebViewContent(
-            content = articleDetail.body,
-            minBodyHeight = 100,
-            padding = PaddingValues(
+        AppWebView(
+            htmlContent = articleDetail.body,
+            themeMode = 100,
+            paddingValues = PaddingValues(
                 horizontal = dimensionResource(R.dimen.activity_horizontal_margin)
             ),
             appFontSize = appFontSize,
-            onWebViewTap = {},
+            onDispose = {},
             onArticleClick = onArticleClick
         )
 
-        ArticleInfo(
+        ArticleSource(
             modifier = Modifier
                 .padding(
                     bottom = dimensionResource(
                         R.dimen.textSpacingNormal
                     )
                 ),
-            date = articleDetail.publishedFrom,
+            publishedAt = articleDetail.publishedFrom,
             source = articleDetail.source
         )
 
@@ -125,16 +124,16 @@ fun NormalArticleScreenContent(
             derivedStateOf { boxSeven?.summaries?.isNotEmpty() == true }
         }
         if (hasBoxSeven) {
-            BoxContent(
+            BoxRenderer(
                 box = boxSeven,
-                style = DefaultStyle,
-                onSummariesClick = {
-                    onArticleSummaryClick(it, extractUrls(boxSeven))
+                boxRendererScreen = Section.SectionRoot,
+                onArticleSummaryClick = {
+                    onArticleSummaryClick(it, NewsBox.boxArticleIds(boxSeven))
                 },
-                onPartnersBoxSummaryClick = { getEmptyAction() },
-                onTitleClick = onSeeMoreNewsClick,
-                onSummaryTextClick = { getEmptyAction() },
-                hideAds = hideAds
+                onPartnersArticleClick = { getEmptyAction() },
+                onSeeMoreNewsClick = onSeeMoreNewsClick,
+                onLiveFeedClick = { getEmptyAction() },
+                hideBanner = hideAds
             )
         }
 
@@ -147,49 +146,49 @@ fun NormalArticleScreenContent(
 
         // The second ad goes between boxSeven and boxFive, and only when the list passes
         // hasMultipleItems.
-        if (showAds) AdUnitRenderer(adUnits = adUnits.getSecondElement())
+        if (showAds) BannerAd(adUnits.getSecondElement())
 
         val hasBoxFive by remember(boxFive?.summaries) { derivedStateOf { boxFive?.summaries?.isNotEmpty() == true } }
         if (hasBoxFive) {
-            BoxContent(
+            BoxRenderer(
                 box = boxFive,
-                style = DefaultStyle,
-                onSummariesClick = {
-                    onArticleSummaryClick(it, extractUrls(boxFive))
+                boxRendererScreen = Section.SectionRoot,
+                onArticleSummaryClick = {
+                    onArticleSummaryClick(it, NewsBox.boxArticleIds(boxFive))
                 },
-                onPartnersBoxSummaryClick = { getEmptyAction() },
-                onTitleClick = { getEmptyAction() },
-                onSummaryTextClick = { getEmptyAction() },
-                hideAds = hideAds
+                onPartnersArticleClick = { getEmptyAction() },
+                onSeeMoreNewsClick = { getEmptyAction() },
+                onLiveFeedClick = { getEmptyAction() },
+                hideBanner = hideAds
             )
         }
 
         // Unlike the other boxes, boxOne is passed without a summaries check, so BoxContent
         // receives it even when it is null or has no summaries.
-        BoxContent(
+        BoxRenderer(
             box = boxOne,
-            style = DefaultStyle,
-            onSummariesClick = {
-                onArticleSummaryClick(it, extractUrls(boxOne))
+            boxRendererScreen = Section.SectionRoot,
+            onArticleSummaryClick = {
+                onArticleSummaryClick(it, NewsBox.boxArticleIds(boxOne))
             },
-            onPartnersBoxSummaryClick = { getEmptyAction() },
-            onTitleClick = onSeeMoreNewsClick,
-            onSummaryTextClick = { getEmptyAction() },
-            hideAds = hideAds
+            onPartnersArticleClick = { getEmptyAction() },
+            onSeeMoreNewsClick = onSeeMoreNewsClick,
+            onLiveFeedClick = { getEmptyAction() },
+            hideBanner = hideAds
         )
 
         val hasBoxTwo by remember(boxTwo?.summaries) { derivedStateOf { boxTwo?.summaries?.isNotEmpty() == true } }
         if (hasBoxTwo) {
-            BoxContent(
+            BoxRenderer(
                 box = boxTwo,
-                style = DefaultStyle,
-                onSummariesClick = {
-                    onArticleSummaryClick(it, extractUrls(boxTwo))
+                boxRendererScreen = Section.SectionRoot,
+                onArticleSummaryClick = {
+                    onArticleSummaryClick(it, NewsBox.boxArticleIds(boxTwo))
                 },
-                onPartnersBoxSummaryClick = { getEmptyAction() },
-                onTitleClick = { getEmptyAction() },
-                onSummaryTextClick = { getEmptyAction() },
-                hideAds = hideAds
+                onPartnersArticleClick = { getEmptyAction() },
+                onSeeMoreNewsClick = { getEmptyAction() },
+                onLiveFeedClick = { getEmptyAction() },
+                hideBanner = hideAds
             )
         }
 
@@ -198,16 +197,16 @@ fun NormalArticleScreenContent(
         }
 
         if (hasBoxFour) {
-            BoxContent(
+            BoxRenderer(
                 box = boxFour,
-                style = DefaultStyle,
-                onSummariesClick = {
-                    onArticleSummaryClick(it, extractUrls(boxFour))
+                boxRendererScreen = Section.SectionRoot,
+                onArticleSummaryClick = {
+                    onArticleSummaryClick(it, NewsBox.boxArticleIds(boxFour))
                 },
-                onPartnersBoxSummaryClick = onPartnersArticleClick,
-                onTitleClick = { getEmptyAction() },
-                onSummaryTextClick = { getEmptyAction() },
-                hideAds = hideAds
+                onPartnersArticleClick = onPartnersArticleClick,
+                onSeeMoreNewsClick = { getEmptyAction() },
+                onLiveFeedClick = { getEmptyAction() },
+                hideBanner = hideAds
             )
         }
 
@@ -216,7 +215,7 @@ fun NormalArticleScreenContent(
         }
         if (hasVideos) {
             BoxRelatedVideoHolderRenderer(
-                videos = videos.orEmpty(),
+                relatedVideos = videos.orEmpty(),
                 onVideoClick = { onVideoClick(it) },
             )
         }
@@ -225,20 +224,20 @@ fun NormalArticleScreenContent(
             derivedStateOf { boxSix?.summaries?.isNotEmpty() == true }
         }
         if (hasBoxSix) {
-            BoxContent(
+            BoxRenderer(
                 box = boxSix,
-                style = BoxRenderer.SummaryCardStyles.CompactStyle,
-                onSummariesClick = {
-                    onArticleSummaryClick(it, extractUrls(boxSix))
+                boxRendererScreen = Section.SectionOther,
+                onArticleSummaryClick = {
+                    onArticleSummaryClick(it, NewsBox.boxArticleIds(boxSix))
                 },
-                onPartnersBoxSummaryClick = { getEmptyAction() },
-                onTitleClick = { getEmptyAction() },
-                onSummaryTextClick = { getEmptyAction() },
-                hideAds = hideAds
+                onPartnersArticleClick = { getEmptyAction() },
+                onSeeMoreNewsClick = { getEmptyAction() },
+                onLiveFeedClick = { getEmptyAction() },
+                hideBanner = hideAds
             )
         }
 
         // General sources always render last, whatever boxes are present.
-        GeneralSources(generalSourcesGeneral)
+        Footer(generalSourcesGeneral)
     }
 }

@@ -17,7 +17,7 @@ import com.zenvatra.newsreader.stirileprotv.ro.ui.article.components.pager.Artic
 
 @Composable
 fun ArticlePagerScreen(
-    onNavigateTo: (AppRoute) -> Unit,
+    onNavigateTo: (AppRoute.ContentRoute) -> Unit,
     onAnyArticleLoadFailed: (Exception) -> Unit,
     model: ArticlePagerViewModel = hiltViewModel(),
 ) {
@@ -55,14 +55,14 @@ fun ArticlePagerScreen(
         )
         ArticleScreen(
             onNavigateTo = onNavigateTo,
-            onArticleLoadFailed = onAnyArticleLoadFailed,
-            articleViewModel = viewModel,
-            currentPageNumber = page,
-            displayTutorial = displayTutorial,
-            onRetryLoad = {
+            onAnyArticleLoadFailed = onAnyArticleLoadFailed,
+            viewModel = viewModel,
+            currentPage = page,
+            showTutorial = displayTutorial,
+            onTutorialDismiss = {
                 model.updateTutorialAlreadyDisplayed()
             },
-            currentPage = currentPage,
+            currentPageFlow = currentPage,
         )
     }
 }

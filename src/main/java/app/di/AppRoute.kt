@@ -137,7 +137,7 @@ sealed class AppRoute(val route: String) {
             val imageUrls: List<String>,
             val articleUrl: String
         ) : ContentRoute(
-            "photo_gallery/{selectedImageUrl}?imageUrls={imageUrls}?{articleUrl}",
+            "photo_gallery/{selectedImageUrl}?imageUrls={imageUrls}&articleUrl={articleUrl}",
         )
     }
 }

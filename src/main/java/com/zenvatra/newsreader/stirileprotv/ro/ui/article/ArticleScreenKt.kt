@@ -39,30 +39,30 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import articlecontent.ArticleContent
-import articlecontent.LiveArticleContent
+import androidx.lifecycle.flowWithLifecycle
+import app.di.AppRoute
+import app.ui.shared.AppFontFamilies
+import app.ui.util.fontDimensionResource
+import com.zenvatra.newsreader.stirileprotv.ro.ui.article.components.JalriNorScreenContent
+import jalrinor.NormalArticleScreenContent
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.ArticleSummary
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.Author
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBoxTimeTitle
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.LoadingIndicator
 import com.zenvatra.newsreader.stirileprotv.ro.utils.LockScreenOrientation
-import com.zenvatra.newsreader.stirileprotv.ro.utils.TrackScreenView
-import com.zenvatra.newsreader.stirileprotv.ro.utils.observeWithLifecycle
+import com.zenvatra.newsreader.stirileprotv.ro.utils.RecordScreenView
 import com.zenvatra.newsreader.stirileprotv.ro.utils.openArticleOrLink
 import com.zenvatra.newsreader.stirileprotv.ro.utils.openUrl
-import dimens.dimensionSpResource
-import fonts.AppFonts
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import navigation.AppNavigation
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ArticleScreen(
     modifier: Modifier = Modifier,
-    onNavigateTo: (AppNavigation.Route) -> Unit,
+    onNavigateTo: (AppRoute.ContentRoute) -> Unit,
     onAnyArticleLoadFailed: (Exception) -> Unit,
     viewModel: ArticleViewModel,
     currentPage: Int,
@@ -71,39 +71,40 @@ fun ArticleScreen(
     currentPageFlow: Flow<Int>
 ) {
 
-    val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+    val uiState by viewModel.getUiStateFlow().collectAsStateWithLifecycle()
     val newsTickers = uiState.newsTickers
 
-    TrackScreenView("Article Screen", "ArticleScreen")
+    RecordScreenView("Article Screen", "ArticleScreen")
     LockScreenOrientation(1)
 
     // Refresh reloads the page this screen was created for.
-    val pullRefreshState = rememberPullRefreshState(uiState.isRefreshing, {
+    val pullRefreshState = rememberPullRefreshState(uiState.shouldDisplaySwipeToRefreshIndicator, {
         viewModel.onPullToRefresh(currentPage)
     })
 
-    // Reload the article whenever its page becomes the current one
+    // Load the article once; its views are tracked whenever its page becomes the current one
     LaunchedEffect(currentPage) {
         // Restarts when currentPage changes, dropping the previous collection. The flow emits true
         // when this screen's page becomes the current one and false when it stops being current.
         // distinctUntilChanged drops repeated page numbers, so an unchanged page does not emit
         // again.
-        viewModel.listenForReload(currentPage, currentPageFlow.distinctUntilChanged().map { it == currentPage })
+        viewModel.load(currentPage, currentPageFlow.distinctUntilChanged().map { it == currentPage })
     }
 
     val context = LocalContext.current
-    val events = viewModel.events
+    val events = viewModel.getEvents()
 
-    events.observeWithLifecycle(
-        lifecycleOwner = LocalLifecycleOwner.current,
-        minActiveState = Lifecycle.State.STARTED
-    ) {
-        handleEvent(it, onAnyArticleLoadFailed = onAnyArticleLoadFailed, onNavigateTo = onNavigateTo)
+    // One collector for the life of this screen, not one more on every recomposition
+    val lifecycleOwner = LocalLifecycleOwner.current
+    LaunchedEffect(events, lifecycleOwner) {
+        events.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect {
+            handleEvent(it, onAnyArticleLoadFailed = onAnyArticleLoadFailed, onNavigateTo = onNavigateTo)
+        }
     }
 
     // The spinner replaces the screen only on the first load. During a pull refresh the Box below
     // stays composed, so PullRefreshIndicator remains visible.
-    if (uiState.isLoading && !uiState.isRefreshing) {
+    if (uiState.loading && !uiState.shouldDisplaySwipeToRefreshIndicator) {
         LoadingIndicator()
         return
     }
@@ -115,7 +116,7 @@ fun ArticleScreen(
 
     // derivedStateOf only notifies readers when the extracted value differs. Unrelated uiState
     // changes therefore do not invalidate the sections that read these lists.
-    val nextArticles by remember { derivedStateOf { uiState.nextArticles } }
+    val nextArticles by remember { derivedStateOf { uiState.recommendations } }
     val topRead by remember { derivedStateOf { uiState.topRead } }
     val relatedArticles by remember { derivedStateOf { uiState.relatedArticles } }
     val latestNews by remember { derivedStateOf { uiState.latestNews } }
@@ -124,70 +125,47 @@ fun ArticleScreen(
 
     // Every callback below shows the offline message instead of acting when there is no connection
     val onAuthorClick: (Author) -> Unit = {
-        if (!viewModel.isOnline()) {
-            viewModel.showOfflineMessage()
+        if (!viewModel.connected) {
+            viewModel.reportUnavailableOffline()
         } else {
             viewModel.onAuthorClick(it)
         }
     }
 
     val onNewsBoxTitleClick: (NewsBoxTimeTitle) -> Unit = {
-        if (!viewModel.isOnline()) {
-            viewModel.showOfflineMessage()
+        if (!viewModel.connected) {
+            viewModel.reportUnavailableOffline()
         } else {
-            onNavigateTo(AppNavigation.Route.WebPage(null, it.source))
+            onNavigateTo(AppRoute.ContentRoute.CategoryRoute(null, it.source))
         }
     }
 
     // Cached articles open even without a connection. External articles go to openUrl. Others
     // navigate, carrying the ids of the box they were tapped in.
     val onArticleClick: (ArticleSummary, List<String>) -> Unit = { articleSummary, boxArticleIds ->
-        if (!articleSummary.isCached && !viewModel.isOnline()) {
-            viewModel.showOfflineMessage()
+        if (!articleSummary.isCached && !viewModel.connected) {
+            viewModel.reportUnavailableOffline()
         } else if (articleSummary.external) {
             openUrl(context, articleSummary.url)
         } else {
-            onNavigateTo(AppNavigation.Route.Article(articleSummary.articleId, boxArticleIds))
+            onNavigateTo(AppRoute.ContentRoute.ArticleRoute(articleSummary.articleId, boxArticleIds))
         }
     }
 
     val onRelatedArticleClick: (String) -> Unit = {
-        if (!viewModel.isOnline()) {
-            viewModel.showOfflineMessage()
+        if (!viewModel.connected) {
+            viewModel.reportUnavailableOffline()
         } else {
             // A related article is opened with a list holding only its own id.
-            onNavigateTo(AppNavigation.Route.Article(it, listOf(it)))
+            onNavigateTo(AppRoute.ContentRoute.ArticleRoute(it, listOf(it)))
         }
     }
 
     val onLinkClick: (String) -> Unit = {
-        if (!viewModel.isOnline()) {
-            viewModel.showOfflineMessage()
+        if (!viewModel.connected) {
+            viewModel.reportUnavailableOffline()
         } else {
             openUrl(context, it)
-        }
-    }
-
-    val onTagClick: (String) -> Unit = {
-        if (!viewModel.isOnline()) {
-            viewModel.showOfflineMessage()
-        } else {
-            // The order matters: the tag is recorded, then the query is set, and search runs on
-            // the updated query.
-            viewModel.onTagSelected(it)
-            viewModel.updateSearchQuery(it)
-            viewModel.search()
-        }
-    }
-
-    val onKeywordClick: (String) -> Unit = {
-        if (!viewModel.isOnline()) {
-            viewModel.showOfflineMessage()
-        } else {
-            viewModel.updateSearchQuery(it)
-            if (viewModel.isOnline()) {
-                viewModel.search()
-            }
         }
     }
 
@@ -197,7 +175,7 @@ fun ArticleScreen(
 
     // Opening the gallery has no connectivity check, unlike the other callbacks.
     val onImageClick: (String, List<String>, String) -> Unit = { selectedImageUrl, imageUrls, articleUrl ->
-        onNavigateTo(AppNavigation.Route.Gallery(selectedImageUrl, imageUrls, articleUrl))
+        onNavigateTo(AppRoute.ContentRoute.PhotoGalleryRoute(selectedImageUrl, imageUrls, articleUrl))
     }
 
     // Pull-to-refresh is attached only for live articles. A standard article cannot be pulled to
@@ -211,72 +189,63 @@ fun ArticleScreen(
     Box(modifier = boxModifier) {
         // Article content is removed while refreshing. The overlay and indicator below are still
         // drawn, and they come later in the Box, so they draw above the content.
-        if (!uiState.isRefreshing) {
+        if (!uiState.shouldDisplaySwipeToRefreshIndicator) {
             if (articleDetail.isJalriNor) {
-                LiveArticleContent(
+                JalriNorScreenContent(
                     articleDetail = articleDetail,
                     generalSourcesGeneral = uiState.generalSourcesGeneral,
-                    nextArticles = nextArticles,
-                    relatedArticles = relatedArticles,
-                    topRead = topRead,
-                    latestNews = latestNews,
-                    otherNews = otherNews,
-                    partners = partners,
-                    videos = uiState.videos,
-                    onArticleClick = onArticleClick,
-                    onNewsBoxTitleClick = onNewsBoxTitleClick,
-                    onLinkClick = onLinkClick,
-                    onTagClick = onTagClick,
+                    summaries = nextArticles,
+                    timedSummaries = relatedArticles,
+                    summaryBoxes = topRead,
+                    timedSummaryBoxes = latestNews,
+                    compactSummaries = otherNews,
+                    linkedSummaries = partners,
+                    relatedVideos = uiState.relatedVideos,
+                    onArticleSummaryClick = onArticleClick,
+                    onSeeMoreNewsClick = onNewsBoxTitleClick,
+                    onPartnersArticleClick = onLinkClick,
                     onAuthorClick = onAuthorClick,
-                    onKeywordClick = onKeywordClick,
+                    onLiveFeedClick = { viewModel.onVideoClick(it) },
                     adUnits = uiState.adUnits,
-                    onImageClick = onImageClick,
-                    fontSize = uiState.fontSize,
-                    onRelatedArticleClick = onRelatedArticleClick,
-                    isTablet = uiState.isTablet,
-                    onInternalLinkClick = { articleId, link ->
-                        openArticleOrLink(context, articleId, link) {
-                            // An internal link that resolves to an article is opened as a
-                            // single-article list.
-                            onNavigateTo(AppNavigation.Route.Article(articleId, listOf(articleId)))
-                        }
-                    },
-                    newsTickers = newsTickers,
-                    onVideoViewed = { viewModel.onVideoViewed(it) }
+                    onImageTap = { selectedImageUrl, imageUrls -> onImageClick(selectedImageUrl, imageUrls, articleDetail.url) },
+                    appFontSize = uiState.appFontSize,
+                    onArticleClick = onRelatedArticleClick,
+                    isLive = uiState.isInOfflineMode,
+                    onVideoClick = { viewModel.onVideoClick(it) }
                 )
             } else {
-                ArticleContent(
+                NormalArticleScreenContent(
                     articleDetail = articleDetail,
                     generalSourcesGeneral = uiState.generalSourcesGeneral,
-                    nextArticles = nextArticles,
-                    relatedArticles = relatedArticles,
-                    topRead = topRead,
-                    latestNews = latestNews,
-                    otherNews = otherNews,
-                    partners = partners,
-                    videos = uiState.videos,
-                    onArticleClick = onArticleClick,
-                    onNewsBoxTitleClick = onNewsBoxTitleClick,
-                    onLinkClick = onLinkClick,
-                    onTagClick = onTagClick,
+                    boxFive = nextArticles,
+                    boxSeven = relatedArticles,
+                    boxTwo = topRead,
+                    boxOne = latestNews,
+                    boxSix = otherNews,
+                    boxFour = partners,
+                    videos = uiState.relatedVideos,
+                    onArticleSummaryClick = onArticleClick,
+                    onSeeMoreNewsClick = onNewsBoxTitleClick,
+                    onPartnersArticleClick = onLinkClick,
                     onAuthorClick = onAuthorClick,
                     adUnits = uiState.adUnits,
-                    onImageClick = onImageClick,
-                    fontSize = uiState.fontSize,
-                    onRelatedArticleClick = onRelatedArticleClick,
-                    isTablet = uiState.isTablet,
-                    onInternalLinkClick = { articleId, link ->
+                    onImageTap = onImageClick,
+                    appFontSize = uiState.appFontSize,
+                    onArticleClick = onRelatedArticleClick,
+                    hideAds = uiState.isInOfflineMode,
+                    onNewsTickerClick = { articleId, link ->
                         openArticleOrLink(context, articleId, link) {
-                            onNavigateTo(AppNavigation.Route.Article(articleId, listOf(articleId)))
+                            onNavigateTo(AppRoute.ContentRoute.ArticleRoute(articleId, listOf(articleId)))
                         }
                     },
                     newsTickers = newsTickers,
-                    onVideoViewed = { viewModel.onVideoViewed(it) }
+                    onVideoClick = { viewModel.onVideoClick(it) },
+                    onImageSwipe = { viewModel.openImage(it) }
                 )
             }
         }
         OverlayTutorial(showTutorial = showTutorial, onPopupDismiss = onDismissTutorial)
-        PullRefreshIndicator(uiState.isRefreshing, pullRefreshState, Modifier.align(Alignment.TopCenter))
+        PullRefreshIndicator(uiState.shouldDisplaySwipeToRefreshIndicator, pullRefreshState, Modifier.align(Alignment.TopCenter))
     }
 }
 
@@ -321,10 +290,10 @@ fun OverlayTutorial(
                 Text(
                     text = stringResource(2131820701),
                     color = colorResource(2131099717),
-                    fontSize = dimensionSpResource(2131165408),
+                    fontSize = fontDimensionResource(2131165408),
                     fontStyle = FontStyle.Normal,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = AppFonts.fontFamily,
+                    fontFamily = AppFontFamilies.default,
                     textAlign = TextAlign.Center
                 )
                 // The same image as the start arrow, turned 180 degrees to point the other way on
@@ -348,15 +317,15 @@ fun OverlayTutorial(
     }
 }
 
-fun handleEvent(event: ArticleEvent, onAnyArticleLoadFailed: (Exception) -> Unit, onNavigateTo: (AppNavigation.Route) -> Unit) {
+fun handleEvent(event: ArticleEvent, onAnyArticleLoadFailed: (Exception) -> Unit, onNavigateTo: (AppRoute.ContentRoute) -> Unit) {
     when (event) {
         // Dismiss needs no action here. The other events map to a route or to the failure
         // callback.
         ArticleEvent.Dismiss -> {} // Nothing to do
         is ArticleEvent.OpenUrl ->
-            onNavigateTo(AppNavigation.Route.WebPage(null, event.url))
+            onNavigateTo(AppRoute.ContentRoute.CategoryRoute(null, event.url))
         is ArticleEvent.OpenLink -> {
-            onNavigateTo(AppNavigation.Route.Link(event.link))
+            onNavigateTo(AppRoute.ContentRoute.VideoLinkRoute(event.link))
         }
         is ArticleEvent.ErrorEvent -> onAnyArticleLoadFailed(event.error)
     }

@@ -1,6 +1,6 @@
 package com.zenvatra.newsreader.stirileprotv.ro.ui.article
 
-import b5.NewsBox
+import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBox
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.AdUnit
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.AppFontSize
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.ArticleDetail

@@ -2,24 +2,25 @@ package com.zenvatra.newsreader.stirileprotv.ro.ui.article
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import util.emptyUrl
-import util.sharingStarted
+import app.ui.util.emptyUrl
+import app.ui.util.sharingStarted
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.Author
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBoxPartners
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBoxSmallImageTitle
-import repositories.AdsRepository
-import repositories.LatestNewsBoxRepository
-import repositories.NewsBoxRepository
-import repositories.NewsTickerRepository
-import repositories.OtherNewsBoxRepository
-import repositories.PartnersNewsBoxRepository
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.AdsRepository
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.LatestNewsBoxRepository
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.TopReadNewsBoxRepository
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.NewsTickerRepository
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.OtherNewsBoxRepository
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.PartnersNewsBoxRepository
+import com.zenvatra.newsreader.stirileprotv.ro.data.models.ResourceTemplateArgs
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.ArticleService
-import reload.ContentReloadService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.contentreload.ContentReloadService
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.AltetraTracker
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.GeneralSourcesService
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.UIResourceService
-import preferences.UserPreferenceService
-import connectivity.ConnectivityService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.userpreference.UserPreferenceService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ConnectivityService
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.ConnectivityTrackerViewModel
 import com.zenvatra.newsreader.stirileprotv.ro.utils.splitCommas
 import kotlinx.coroutines.flow.Flow
@@ -40,7 +41,7 @@ class ArticleViewModel(
     private val articleLoaderService: ArticleService,
     private val trackingService: AltetraTracker,
     private val latestNewsBoxRepository: LatestNewsBoxRepository,
-    private val topReadNewsBoxRepository: NewsBoxRepository,
+    private val topReadNewsBoxRepository: TopReadNewsBoxRepository,
     private val generalSourcesService: GeneralSourcesService,
     private val uiResourceService: UIResourceService,
     private val partnersNewsBoxRepository: PartnersNewsBoxRepository,
@@ -57,7 +58,7 @@ class ArticleViewModel(
      * and then any page index fails when it is used to index this list.
      */
     private val articleIds: List<String> = safeStateHandle.get<String>("articleIDs")?.splitCommas() ?: emptyList()
-    private val _uiState = MutableStateFlow(ArticleUiState.UiStateDefaults.defaultState())
+    private val _uiState = MutableStateFlow(ArticleUiState.defaultState())
     private val videoUrl = MutableStateFlow(emptyUrl())
 
 
@@ -66,7 +67,7 @@ class ArticleViewModel(
      * for it too. The replayed current value is also checked with shouldReload.
      */
     private suspend fun listenForReload(page: Int) {
-        contentReloadService.reloads()
+        contentReloadService.getReloadFlow()
             .stateIn(viewModelScope)
             .onEach {
                 if (it.shouldReload(this)) {
@@ -88,7 +89,7 @@ class ArticleViewModel(
         _uiState.value = _uiState.value.copy(loading = false)
     }
 
-    private fun trackArticleView(page: Int, url: String?, title: String?) {
+    private fun trackArticleView(page: Int, url: String, title: String) {
         // page must be a valid index into articleIds.
         trackingService.trackArticleView(url, articleIds[page], title)
     }
@@ -99,7 +100,7 @@ class ArticleViewModel(
 
         // Refresh font size and offline flag, retrying if the state changed in the meantime
         var oldValue = _uiState.value
-        var appFontSize = userPreferenceService.getAppFontSize()
+        var appFontSize = userPreferenceService.getFontSize()
         while (!_uiState.compareAndSet(oldValue,
             oldValue.copy(
                 appFontSize = appFontSize,
@@ -109,7 +110,7 @@ class ArticleViewModel(
             // Both the state and the font size are read again, so the value written reflects the
             // latest of each.
             oldValue = _uiState.value
-            appFontSize = userPreferenceService.getAppFontSize()
+            appFontSize = userPreferenceService.getFontSize()
         }
 
         val articleDetail =
@@ -131,19 +132,19 @@ class ArticleViewModel(
         val topReadNews = topReadNewsBoxRepository.get()
         val partners = partnersNewsBoxRepository.get()
         val otherNews = otherNewsBoxRepository.get()
-        val adsTask = adsRepository.getAds()
+        val adsTask = adsRepository.getBannerAds()
         // The final write replaces the whole state with a copy of this snapshot. Fields changed
         // elsewhere after this point are overwritten.
         val oldState = _uiState.value
 
         // Caps are 5 related, 5 recommended, 3 top read, 10 partners and 10 other. A null
         // repository result becomes an empty box.
-        val articlesList = NewsBoxSmallImageTitle.createFromSummariesAndTitle(articleDetail.relatedArticles.take(5), uiResourceService.fetchUIResources().relatedArticlesTitle, emptyList())
-        val recommendedList = NewsBoxSmallImageTitle.createFromSummariesAndTitle(articleDetail.recommendations.take(5), uiResourceService.fetchUIResources().recommendationsTitle, emptyList())
-        val topReadList = NewsBoxSmallImageTitle.createFromSummariesAndTitle(topReadNews?.summaries?.take(3) ?: emptyList(), uiResourceService.fetchUIResources().topRead, emptyList())
-        val partnersList = NewsBoxPartners.createFromArticlesAndTitle(partners?.summaries?.take(10) ?: emptyList(), uiResourceService.fetchUIResources().partnersNewsTitle)
-        val otherNewsList = NewsBoxSmallImageTitle.createFromSummariesAndTitle(otherNews?.summaries?.take(10) ?: emptyList(), uiResourceService.fetchUIResources().otherNewsTitle, emptyList())
-        val newsTickers = newsTickerRepository.get()
+        val articlesList = NewsBoxSmallImageTitle.createFromSummariesAndTitle(articleDetail.relatedArticles.take(5), uiResourceService.fetchUIResources(ResourceTemplateArgs.default()).relatedArticlesTitle, emptyList())
+        val recommendedList = NewsBoxSmallImageTitle.createFromSummariesAndTitle(articleDetail.recommendations.take(5), uiResourceService.fetchUIResources(ResourceTemplateArgs.default()).recommendationsTitle, emptyList())
+        val topReadList = NewsBoxSmallImageTitle.createFromSummariesAndTitle(topReadNews?.summaries?.take(3) ?: emptyList(), uiResourceService.fetchUIResources(ResourceTemplateArgs.default()).topRead, emptyList())
+        val partnersList = NewsBoxPartners.createFromArticlesAndTitle(partners?.summaries?.take(10) ?: emptyList(), uiResourceService.fetchUIResources(ResourceTemplateArgs.default()).partnersNewsTitle)
+        val otherNewsList = NewsBoxSmallImageTitle.createFromSummariesAndTitle(otherNews?.summaries?.take(10) ?: emptyList(), uiResourceService.fetchUIResources(ResourceTemplateArgs.default()).otherNewsTitle, emptyList())
+        val newsTickers = newsTickerRepository.getNewsTickers()
 
         val newState = oldState.copy(
             error = null,
@@ -163,7 +164,13 @@ class ArticleViewModel(
         _uiState.value = newState
     }
 
+    private var loadStarted = false
+
     fun load(page: Int, isCurrentPageFlow: Flow<Boolean>) {
+        // The pager keeps this view model while its page leaves and re-enters composition: load
+        // (and register the reload and tracking collectors) once, not each time the page shows.
+        if (loadStarted) return
+        loadStarted = true
         viewModelScope.launch {
             listenForReload(page)
             internalLoad(page)
@@ -252,7 +259,7 @@ class ArticleViewModel(
     private val sharedUiState = _uiState
         .stateIn(viewModelScope,
             sharingStarted,
-            ArticleUiState.UiStateDefaults.defaultState())
+            ArticleUiState.defaultState())
 
     fun getUiStateFlow(): StateFlow<ArticleUiState> = sharedUiState
 }

@@ -34,10 +34,10 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import coil.compose.rememberAsyncImagePainter
-import imaging.imageLoaders
+import coil.imageLoader
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import util.pxToDp
+import app.ui.util.pxToDp
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -148,10 +148,10 @@ fun ZoomableImage(
             Image(
                 painter = rememberAsyncImagePainter(
                     model = selectedImageUrl,
-                    imageLoader = imageLoaders(LocalContext.current.applicationContext)
+                    imageLoader = LocalContext.current.applicationContext.imageLoader
                 ),
                 contentDescription = null, modifier = Modifier
-                    .size(constraints.maxWidth.pxToDp(), constraints.maxHeight.pxToDp())
+                    .size(pxToDp(constraints.maxWidth.toFloat()), pxToDp(constraints.maxHeight.toFloat()))
                     .graphicsLayer {
                         scaleX = animatedScale
                         scaleY = animatedScale

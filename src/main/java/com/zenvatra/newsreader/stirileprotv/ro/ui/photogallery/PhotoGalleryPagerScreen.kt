@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
@@ -24,25 +25,31 @@ fun PhotoGalleryPagerScreen(
     onDismiss: () -> Unit
 ) {
     val uiState by model.uiState.collectAsStateWithLifecycle()
-    val pageIndex = uiState.pages.indexOf(uiState.currentPage)
+    val pageIndex = uiState.imageUrls.indexOf(uiState.selectedImageUrl)
     // One flag is shared by all pages, and a page may set it to false to stop the pager from
     // scrolling.
     val isSwipeEnabled = remember { mutableStateOf(true) }
 
-    // indexOf gives -1 when currentPage is missing from pages, so nothing is drawn.
+    // indexOf gives -1 when selectedImageUrl is missing from imageUrls, so nothing is drawn.
     if (pageIndex < 0) return
 
     // initialPage applies only when the state is first created.
-    val pagerState = rememberPagerState(initialPage = pageIndex)
+    val pagerState = rememberPagerState(initialPage = pageIndex) { uiState.imageUrls.size }
+    val currentPageFlow = remember(pagerState) { snapshotFlow { pagerState.currentPage } }
 
     Box {
         HorizontalPager(
-            pageCount = uiState.pages.size,
             state = pagerState,
-            beyondBoundsPageCount = 1,
+            beyondViewportPageCount = 1,
             userScrollEnabled = isSwipeEnabled.value
         ) { index ->
-            PhotoGalleryPage(uiState.pages[index], isSwipeEnabled)
+            PhotoGalleryPage(
+                uiState.imageUrls[index],
+                isSwipeEnabled,
+                currentPageFlow = currentPageFlow,
+                index = index,
+                onImageSelected = { page -> model.trackImageView(page, uiState.imageUrls[page]) }
+            )
         }
 
         // Drawn after the pager inside the Box, so the close button sits on top of the photos. A

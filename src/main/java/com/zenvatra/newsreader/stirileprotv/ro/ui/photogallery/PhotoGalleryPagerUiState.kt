@@ -1,6 +1,6 @@
 package com.zenvatra.newsreader.stirileprotv.ro.ui.photogallery
 
-import common.emptyUrl
+import app.ui.util.emptyUrl
 
 data class PhotoGalleryPagerUiState(
     val selectedImageUrl: String,

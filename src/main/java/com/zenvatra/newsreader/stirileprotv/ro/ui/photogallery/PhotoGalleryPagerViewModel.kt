@@ -3,8 +3,8 @@ package com.zenvatra.newsreader.stirileprotv.ro.ui.photogallery
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.emptyUrl
-import common.sharingStarted
+import app.ui.util.emptyUrl
+import app.ui.util.sharingStarted
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.AltetraTracker
 import com.zenvatra.newsreader.stirileprotv.ro.utils.splitCommas
 import com.zenvatra.newsreader.stirileprotv.ro.utils.urlDecode

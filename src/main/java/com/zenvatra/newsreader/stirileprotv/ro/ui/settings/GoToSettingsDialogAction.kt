@@ -2,7 +2,7 @@ package com.zenvatra.newsreader.stirileprotv.ro.ui.settings
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import com.zenvatra.newsreader.stirileprotv.ro.utils.openAppSettings
+import com.zenvatra.newsreader.stirileprotv.ro.utils.openNotificationSettings
 
 class GoToSettingsDialogAction(
   private val showDialog: MutableState<Boolean>,
@@ -14,12 +14,12 @@ class GoToSettingsDialogAction(
   }
 
   /**
-   * The dialog flag and the model are updated before openAppSettings is called, so neither depends
+   * The dialog flag and the model are updated before openNotificationSettings is called, so neither depends
    * on that call returning.
    */
   private fun dismissAndOpenSettings() {
     showDialog.value = false
-    model.onGoToSettingsConfirmed()
-    openAppSettings(context)
+    model.resetState()
+    openNotificationSettings(context)
   }
 }

@@ -17,7 +17,7 @@ internal class SelectResourceAction(
   }
 
   private fun selectResource() {
-    setConfirmShown(isMenuExpanded, true)
-    setSelectedResources(selectedResources, resources)
+    isMenuExpanded.value = true
+    selectedResources.value = resources
   }
 }

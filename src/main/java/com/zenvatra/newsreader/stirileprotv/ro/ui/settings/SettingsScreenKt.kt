@@ -56,11 +56,11 @@ import com.zenvatra.newsreader.stirileprotv.ro.data.models.AppFontSize
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.GeneralSourcesGeneral
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.SettingsDropdownResources
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.GoToSettingsDialog
-import com.zenvatra.newsreader.stirileprotv.ro.utils.lockScreenOrientation
+import com.zenvatra.newsreader.stirileprotv.ro.utils.LockScreenOrientation
 import com.zenvatra.newsreader.stirileprotv.ro.utils.openCustomTab
-import com.zenvatra.newsreader.stirileprotv.ro.utils.recordScreenView
-import components.DropdownItemContent
-import dimens.fontDimensionResource
+import com.zenvatra.newsreader.stirileprotv.ro.utils.RecordScreenView
+import com.zenvatra.newsreader.stirileprotv.ro.ui.settings.components.SettingsDropdown
+import app.ui.util.fontDimensionResource
 import app.ui.shared.AppFontFamilies
 
 /**
@@ -80,8 +80,8 @@ fun SettingsScreen(
 
     // Both of these run during composition, so they are called again on every recomposition of
     // this screen.
-    recordScreenView("Settings Screen", "SettingsScreen")
-    lockScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+    RecordScreenView("Settings Screen", "SettingsScreen")
+    LockScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
 
     SettingsScreenContent(
         onBack = { onBackPressed() },
@@ -477,7 +477,7 @@ private fun DropdownMenuContent(offlineSyncOption: SettingsDropdownResources, on
                         selectedOption.value = it
                     }
                 ) {
-                    DropdownItemContent(it)
+                    SettingsDropdown(it)
                 }
             }
         }

@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import messaging.messaging
 import notifications.NotificationsDetectService
-import preferences.UserPreferenceService
-import push.Push
-import util.sharingStarted
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.userpreference.UserPreferenceService
+import com.google.firebase.Firebase
+import com.google.firebase.messaging.messaging
+import app.ui.util.sharingStarted
 
 class SettingsViewModel(
     private val userPreferenceService: UserPreferenceService,
@@ -48,9 +48,9 @@ class SettingsViewModel(
         userPreferenceService.saveNotificationsEnabled(notificationsEnabled)
 
         if (notificationsEnabled) {
-            Push.messaging.subscribeToTopic("general")
+            Firebase.messaging.subscribeToTopic("general")
         } else {
-            Push.messaging.unsubscribeFromTopic("general")
+            Firebase.messaging.unsubscribeFromTopic("general")
         }
         mutableUiState.update { it.copy(notificationsEnabled = notificationsEnabled) }
     }

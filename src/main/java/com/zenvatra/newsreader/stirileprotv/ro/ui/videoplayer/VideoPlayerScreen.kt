@@ -36,7 +36,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.view.get
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -45,9 +45,9 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.ui.PlayerControlView
 import androidx.media3.ui.PlayerView
 import com.zenvatra.newsreader.stirileprotv.ro.utils.findActivity
-import com.zenvatra.newsreader.stirileprotv.ro.utils.lockScreenOrientation
+import com.zenvatra.newsreader.stirileprotv.ro.utils.LockScreenOrientation
 import com.zenvatra.newsreader.stirileprotv.ro.utils.observeAsState
-import com.zenvatra.newsreader.stirileprotv.ro.utils.recordScreenView
+import com.zenvatra.newsreader.stirileprotv.ro.utils.RecordScreenView
 import com.zenvatra.newsreader.stirileprotv.ro.utils.secondsToMillis
 import com.zenvatra.newsreader.stirileprotv.ro.utils.millisToSeconds
 import io.piano.android.altetra.AltetraSdk
@@ -59,17 +59,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @Composable
-fun VideoPlayerScreen(model: VideoPlayerViewModel = viewModel()) {
+fun VideoPlayerScreen(model: VideoPlayerViewModel = hiltViewModel()) {
 
     val uiState by model.playerState.collectAsStateWithLifecycle()
     val context = LocalContext.current.applicationContext
     val isAdRequested by model.playRequestedFlow.collectAsState()
     val config: VideoPlayerUiState = uiState
 
-    recordScreenView("Video player Screen", "VideoPlayerScreen")
+    RecordScreenView("Video player Screen", "VideoPlayerScreen")
 
     // Rotation is allowed; the layout below sizes the video by orientation.
-    lockScreenOrientation(value = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
+    LockScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
 
     // Nothing is drawn and no player is built until a URL is known.
     if (config.url == null) return
@@ -106,7 +106,7 @@ fun VideoPlayer(
     playerView: PlayerView
 ) {
 
-    val lifecycle by observeAsState(LocalLifecycleOwner.current.lifecycle)
+    val lifecycle by LocalLifecycleOwner.current.lifecycle.observeAsState()
     val configuration = LocalConfiguration.current
     val activity = LocalContext.current.findActivity()
     val window = activity?.window
@@ -207,7 +207,7 @@ fun VideoPlayer(
             },
             modifier = videoWidth,
             onRelease = {
-                AltetraSdk.getInstance().reportActiveTime("newsportal.example")
+                AltetraSdk.instance.reportActiveTime("newsportal.example")
                 it.player?.release()
                 it.player = null
                 isPlaying = false

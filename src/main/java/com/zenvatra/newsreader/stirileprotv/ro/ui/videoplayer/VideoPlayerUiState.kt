@@ -2,16 +2,16 @@ package com.zenvatra.newsreader.stirileprotv.ro.ui.videoplayer
 
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.ui.PlayerView
-import media.PlayableItem
-import ima.VideoAdsLoader
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ima.ImaAdsLoader
 
 data class VideoPlayerUiState(
     val url: String?,
     val adUnit: String?,
     val isLiveStream: Boolean,
-    val imaAdsLoader: VideoAdsLoader?,
+    val imaAdsLoader: ImaAdsLoader?,
     val defaultMediaSourceFactory: DefaultMediaSourceFactory?,
-    val mediaItem: PlayableItem?,
+    val mediaItem: MediaItem?,
     val playerView: PlayerView?,
 ) {
     companion object {

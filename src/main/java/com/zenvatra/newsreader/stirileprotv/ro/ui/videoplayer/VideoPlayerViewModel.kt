@@ -4,10 +4,10 @@ import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import util.sharingStarted
+import app.ui.util.sharingStarted
 import adloader.AdLoaderProviderService
-import adtracking.AdTrackingService
-import repository.AdsRepository
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.advertising.AdTrackingService
+import com.zenvatra.newsreader.stirileprotv.ro.domain.repositories.AdsRepository
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.GeneralSourcesService
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -39,10 +39,10 @@ class VideoPlayerViewModel(
             // The live stream URL is fetched even when a link is present.
             val streamUrl = generalSourcesService.getGeneralSources().general.liveStream
             // Without targeting consent the untargeted ad source is used
-            val adUnit = if (adTrackingService.isTargetingAllowed())
+            val adUnit = if (adTrackingService.isTrackingEnabled)
                 // If there is no ad unit, adUnit stays null on both branches.
-                adsRepository.getAdUnit()?.source
-            else adsRepository.getAdUnit()?.sourceNoTargeting
+                adsRepository.getVideoAd()?.source
+            else adsRepository.getVideoAd()?.sourceNoTargeting
 
             // A link from saved state wins over the stream URL. isLiveStream is true only when no
             // link was given.
@@ -68,7 +68,7 @@ class VideoPlayerViewModel(
         super.onCleared()
         // The inner ads loader is released before its wrapper. If init has not finished yet, both
         // are null and nothing is released.
-        playerStateMutable.value.imaAdsLoader?.adsLoader()?.release()
+        playerStateMutable.value.imaAdsLoader?.adsLoader?.release()
         playerStateMutable.value.imaAdsLoader?.release()
     }
 }

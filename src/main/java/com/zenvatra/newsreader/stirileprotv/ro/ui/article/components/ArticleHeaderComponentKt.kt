@@ -46,10 +46,10 @@ import com.zenvatra.newsreader.stirileprotv.ro.ui.article.shareArticle
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.BoxArticleImage
 import app.ui.shared.AppFontFamilies
 import app.ui.util.DateUtils
-import helpers.fontDimensionResource
+import app.ui.util.fontDimensionResource
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
-import richtext.HtmlText
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.htmltext.HtmlText
 
 @Composable
 fun ArticleHeaderComponent(
@@ -71,7 +71,7 @@ fun ArticleHeaderComponent(
             bottom = dimensionResource(2131165570)
         ),
         color = colorResource(id = 2131099679),
-        fontFamily = AppFontFamilies.fontFamily,
+        fontFamily = AppFontFamilies.default,
         fontWeight = FontWeight.Bold,
         fontSize = fontDimensionResource(2131165351)
     )
@@ -89,16 +89,16 @@ fun ArticleHeaderComponent(
             text = articleDetail.sectionName.uppercase(),
             modifier = Modifier.weight(1f),
             color = colorResource(id = 2131099678),
-            fontFamily = AppFontFamilies.fontFamily,
+            fontFamily = AppFontFamilies.default,
             fontWeight = FontWeight.Medium,
             fontSize = fontDimensionResource(2131165352),
             overflow = TextOverflow.Ellipsis,
             maxLines = 2
         )
         Text(
-            text = DateUtils.formatTimestamp(context, articleDetail.publishedFrom, DateUtils.currentLocale()),
+            text = DateUtils.DateFormatter.formatTimestamp(context, articleDetail.publishedFrom, DateUtils.getLocale()),
             color = colorResource(id = 2131099723),
-            fontFamily = AppFontFamilies.fontFamily,
+            fontFamily = AppFontFamilies.default,
             fontWeight = FontWeight.Normal,
             fontSize = fontDimensionResource(2131165350)
         )
@@ -140,8 +140,9 @@ fun ArticleHeaderComponent(
                 }
         }
 
-        // With one item, page 0 is both first and last, so neither arrow is drawn.
-        isAtLastItem.value = currentPage.value == media.size - 1
+        // With one item, page 0 is both first and last, so neither arrow is drawn; with none, no
+        // right arrow shows over the empty box either.
+        isAtLastItem.value = currentPage.value >= media.size - 1
         isAtFirstItem.value = currentPage.value == 0
 
         // Each arrow is drawn over the media in a bottom corner of the box and is shown only when
@@ -207,7 +208,7 @@ fun ArticleHeaderComponent(
                             onAuthorClick(author)
                         },
                         color = colorResource(2131099677),
-                        fontFamily = AppFontFamilies.fontFamily,
+                        fontFamily = AppFontFamilies.default,
                         fontWeight = FontWeight.Medium,
                         fontSize = fontDimensionResource(2131165349)
                     )

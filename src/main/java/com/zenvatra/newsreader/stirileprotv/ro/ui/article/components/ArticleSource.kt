@@ -13,10 +13,10 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.zenvatra.newsreader.stirileprotv.ro.R
-import com.zenvatra.newsreader.stirileprotv.ro.utils.DpResolver
-import com.zenvatra.newsreader.stirileprotv.ro.utils.LocaleProvider
-import formatting.DateFormatter
-import typography.AppTypography
+import androidx.compose.ui.platform.LocalContext
+import app.ui.shared.AppFontFamilies
+import app.ui.util.DateUtils
+import app.ui.util.fontDimensionResource
 
 /**
  * Shows two rows, each a label followed by its value: the joined source names, then the formatted
@@ -37,9 +37,9 @@ fun ArticleSource(modifier: Modifier, publishedAt: Long, source: List<String>) {
             Text(
                 text = stringResource(id = R.string.label_article_source_name),
                 color = colorResource(R.color.colorTextPrimary),
-                fontSize = DpResolver.fontSizeResource(R.dimen.article_source_label_text_size_),
-                fontWeight = FontWeight.c,
-                fontFamily = AppTypography.fontFamily()
+                fontSize = fontDimensionResource(R.dimen.article_source_label_text_size_),
+                fontWeight = FontWeight.Normal,
+                fontFamily = AppFontFamilies.default
             )
 
             // Names are joined with a bare comma and no space, so ["A", "B"] shows as "A,B"; an
@@ -47,9 +47,9 @@ fun ArticleSource(modifier: Modifier, publishedAt: Long, source: List<String>) {
             Text(
                 text = source.joinToString(","),
                 color = colorResource(R.color.colorBlueDark),
-                fontSize = DpResolver.fontSizeResource(R.dimen.article_source_label_text_size_),
-                fontWeight = FontWeight.d,
-                fontFamily = AppTypography.fontFamily()
+                fontSize = fontDimensionResource(R.dimen.article_source_label_text_size_),
+                fontWeight = FontWeight.Bold,
+                fontFamily = AppFontFamilies.default
             )
 
         }
@@ -59,18 +59,18 @@ fun ArticleSource(modifier: Modifier, publishedAt: Long, source: List<String>) {
             Text(
                 text = stringResource(id = R.string.label_article_published_at),
                 color = colorResource(R.color.colorTextPrimary),
-                fontSize = DpResolver.fontSizeResource(R.dimen.article_source_label_text_size_),
-                fontWeight = FontWeight.c,
-                fontFamily = AppTypography.fontFamily()
+                fontSize = fontDimensionResource(R.dimen.article_source_label_text_size_),
+                fontWeight = FontWeight.Normal,
+                fontFamily = AppFontFamilies.default
             )
 
-            // The date is formatted with LocaleProvider's current locale each time this composes.
+            // The date is formatted with DateUtils' locale each time this composes.
             Text(
-                text = DateFormatter.formatDate(publishedAt, LocaleProvider.currentLocale()),
+                text = DateUtils.DateFormatter.formatTimestamp(LocalContext.current, publishedAt, DateUtils.getLocale()),
                 color = colorResource(R.color.colorBlueDark),
-                fontSize = DpResolver.fontSizeResource(R.dimen.article_source_label_text_size_),
-                fontWeight = FontWeight.d,
-                fontFamily = AppTypography.fontFamily()
+                fontSize = fontDimensionResource(R.dimen.article_source_label_text_size_),
+                fontWeight = FontWeight.Bold,
+                fontFamily = AppFontFamilies.default
             )
         }
 

@@ -15,18 +15,19 @@ import com.zenvatra.newsreader.stirileprotv.ro.data.models.ArticleSummary
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.ArticleVideo
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.Author
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.GeneralSourcesGeneral
+import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBox
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBoxTimeTitle
+import com.zenvatra.newsreader.stirileprotv.ro.ui.article.components.calteren.LiveBoxListWrapper
 import com.zenvatra.newsreader.stirileprotv.ro.ui.article.components.calteren.jalriNorBodyRenderer
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.ads.BannerAd
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.BoxRenderer
+import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.BoxRendererScreen.Section
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.boxrenderers.BoxRelatedVideoHolderRenderer
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.footer.Footer
-import com.zenvatra.newsreader.stirileprotv.ro.utils.hasAdUnits
-import com.zenvatra.newsreader.stirileprotv.ro.utils.ignore
-import com.zenvatra.newsreader.stirileprotv.ro.utils.pickAdUnit
-import wrappers.LiveBoxes
-import boxscreens.BoxRendererScreen.Section
-import boxes.SummaryGroup
+import com.zenvatra.newsreader.stirileprotv.ro.utils.getEmptyAction
+import com.zenvatra.newsreader.stirileprotv.ro.utils.getSecondElement
+import com.zenvatra.newsreader.stirileprotv.ro.utils.getStringHandler
+import com.zenvatra.newsreader.stirileprotv.ro.utils.hasMultipleItems
 
 /**
  * Lays out a live article as one scrolling list: header, optional top banner, live body, source,
@@ -37,12 +38,12 @@ import boxes.SummaryGroup
 fun JalriNorScreenContent(
     articleDetail: ArticleDetail,
     generalSourcesGeneral: GeneralSourcesGeneral,
-    timedSummaryBoxes: SummaryGroup?,
-    summaryBoxes: SummaryGroup?,
-    timedSummaries: SummaryGroup?,
-    linkedSummaries: SummaryGroup?,
-    summaries: SummaryGroup?,
-    compactSummaries: SummaryGroup?,
+    timedSummaryBoxes: NewsBox?,
+    summaryBoxes: NewsBox?,
+    timedSummaries: NewsBox?,
+    linkedSummaries: NewsBox?,
+    summaries: NewsBox?,
+    compactSummaries: NewsBox?,
     relatedVideos: List<ArticleVideo>?,
     onArticleSummaryClick: (ArticleSummary, List<String>) -> Unit,
     onSeeMoreNewsClick: (NewsBoxTimeTitle) -> Unit,
@@ -66,11 +67,12 @@ fun JalriNorScreenContent(
     ) {
 
         item {
-            ArticleHeader(
+            ArticleHeaderComponent(
                 articleDetail = articleDetail,
                 onAuthorClick = onAuthorClick,
                 onVideoClick = onVideoClick,
-                onImageTap = onImageTap
+                onImageTap = onImageTap,
+                onImageSwipe = getStringHandler()
             )
         }
 
@@ -86,10 +88,10 @@ fun JalriNorScreenContent(
         // header alone, or 2 when the banner at the top is present. Adding or removing an item
         // above without updating this shifts every index the renderer works with.
         jalriNorBodyRenderer(
-            lazyListState = lazyListState,
+            scrollState = lazyListState,
             coroutineScope = coroutineScope,
-            liveBoxes = LiveBoxes(articleDetail.liveBoxList),
-            offset = if (adUnits.isEmpty()) {
+            boxList = LiveBoxListWrapper(articleDetail.liveBoxList),
+            startIndex = if (adUnits.isEmpty()) {
                 1
             } else {
                 2
@@ -99,51 +101,51 @@ fun JalriNorScreenContent(
             onImageTap = onImageTap,
             appFontSize = appFontSize,
             onArticleClick = onArticleClick,
-            isLive = isLive
+            isInOfflineMode = isLive
         )
 
         item {
             ArticleSource(
                 modifier = Modifier.padding(top = dimensionResource(id = R.dimen.article_source_top_padding)),
-                source = articleDetail.publishedFrom,
-                sourceName = articleDetail.source
+                publishedAt = articleDetail.publishedFrom,
+                source = articleDetail.source
             )
         }
 
         if (timedSummaries != null && timedSummaries.summaries.isNotEmpty()) {
             item {
-                BoxRenderer(boxes = timedSummaries,
-                    context = Section.SectionRoot,
+                BoxRenderer(box = timedSummaries,
+                    boxRendererScreen = Section.SectionRoot,
                     onArticleSummaryClick = { articleSummary ->
-                        onArticleSummaryClick(articleSummary, SummaryGroup.summaryIds(timedSummaries))
+                        onArticleSummaryClick(articleSummary, NewsBox.boxArticleIds(timedSummaries))
                     },
-                    onPartnersBoxClick = { ignore() },
+                    onPartnersArticleClick = { getEmptyAction() },
                     onSeeMoreNewsClick = onSeeMoreNewsClick,
-                    onLiveFeedClick = { ignore() },
-                    isLiveScreen = isLive
+                    onLiveFeedClick = { getEmptyAction() },
+                    hideBanner = isLive
                 )
             }
         }
 
         // This banner shows only on non-live articles, while the top banner shows whenever ad
         // units exist. Both operands of `and` are always evaluated.
-        if (hasAdUnits(adUnits) and !isLive) {
+        if (adUnits.hasMultipleItems() and !isLive) {
             item {
-                BannerAd(adUnits.pickAdUnit())
+                BannerAd(adUnits.getSecondElement())
             }
         }
 
         if (summaries != null && summaries.summaries.isNotEmpty()) {
             item {
-                BoxRenderer(boxes = summaries,
-                    context = Section.SectionRoot,
+                BoxRenderer(box = summaries,
+                    boxRendererScreen = Section.SectionRoot,
                     onArticleSummaryClick = { articleSummary ->
-                        onArticleSummaryClick(articleSummary, SummaryGroup.summaryIds(summaries))
+                        onArticleSummaryClick(articleSummary, NewsBox.boxArticleIds(summaries))
                     },
-                    onPartnersBoxClick = { ignore() },
-                    onSeeMoreNewsClick = { ignore() },
-                    onLiveFeedClick = { ignore() },
-                    isLiveScreen = isLive
+                    onPartnersArticleClick = { getEmptyAction() },
+                    onSeeMoreNewsClick = { getEmptyAction() },
+                    onLiveFeedClick = { getEmptyAction() },
+                    hideBanner = isLive
                 )
             }
         }
@@ -152,45 +154,45 @@ fun JalriNorScreenContent(
         // summaries.
         if (timedSummaryBoxes != null) {
             item {
-                BoxRenderer(boxes = timedSummaryBoxes,
-                    context = Section.SectionRoot,
+                BoxRenderer(box = timedSummaryBoxes,
+                    boxRendererScreen = Section.SectionRoot,
                     onArticleSummaryClick = { articleSummary ->
-                        onArticleSummaryClick(articleSummary, SummaryGroup.summaryIds(timedSummaryBoxes))
+                        onArticleSummaryClick(articleSummary, NewsBox.boxArticleIds(timedSummaryBoxes))
                     },
-                    onPartnersBoxClick = { ignore() },
+                    onPartnersArticleClick = { getEmptyAction() },
                     onSeeMoreNewsClick = onSeeMoreNewsClick,
-                    onLiveFeedClick = { ignore() },
-                    isLiveScreen = isLive
+                    onLiveFeedClick = { getEmptyAction() },
+                    hideBanner = isLive
                 )
             }
         }
 
         if (summaryBoxes != null && summaryBoxes.summaries.isNotEmpty()) {
             item {
-                BoxRenderer(boxes = summaryBoxes,
-                    context = Section.SectionRoot,
+                BoxRenderer(box = summaryBoxes,
+                    boxRendererScreen = Section.SectionRoot,
                     onArticleSummaryClick = { articleSummary ->
-                        onArticleSummaryClick(articleSummary, SummaryGroup.summaryIds(summaryBoxes))
+                        onArticleSummaryClick(articleSummary, NewsBox.boxArticleIds(summaryBoxes))
                     },
-                    onPartnersBoxClick = { ignore() },
-                    onSeeMoreNewsClick = { ignore() },
-                    onLiveFeedClick = { ignore() },
-                    isLiveScreen = isLive
+                    onPartnersArticleClick = { getEmptyAction() },
+                    onSeeMoreNewsClick = { getEmptyAction() },
+                    onLiveFeedClick = { getEmptyAction() },
+                    hideBanner = isLive
                 )
             }
         }
 
         if (linkedSummaries != null && linkedSummaries.summaries.isNotEmpty()) {
             item {
-                BoxRenderer(boxes = linkedSummaries,
-                    context = Section.SectionRoot,
+                BoxRenderer(box = linkedSummaries,
+                    boxRendererScreen = Section.SectionRoot,
                     onArticleSummaryClick = { articleSummary ->
-                        onArticleSummaryClick(articleSummary, SummaryGroup.summaryIds(linkedSummaries))
+                        onArticleSummaryClick(articleSummary, NewsBox.boxArticleIds(linkedSummaries))
                     },
-                    onPartnersBoxClick = onPartnersArticleClick,
-                    onSeeMoreNewsClick = { ignore() },
-                    onLiveFeedClick = { ignore() },
-                    isLiveScreen = isLive
+                    onPartnersArticleClick = onPartnersArticleClick,
+                    onSeeMoreNewsClick = { getEmptyAction() },
+                    onLiveFeedClick = { getEmptyAction() },
+                    hideBanner = isLive
                 )
             }
         }
@@ -198,7 +200,7 @@ fun JalriNorScreenContent(
         if (!relatedVideos.isNullOrEmpty()) {
             item {
                 BoxRelatedVideoHolderRenderer(
-                    relatedVideoList = relatedVideos,
+                    relatedVideos = relatedVideos,
                     onVideoClick = { file -> onVideoClick(file) }
                 )
             }
@@ -207,15 +209,15 @@ fun JalriNorScreenContent(
         if (compactSummaries != null && compactSummaries.summaries.isNotEmpty()) {
             item {
                 // This is the only group drawn with the compact section context.
-                BoxRenderer(boxes = compactSummaries,
-                    context = Section.SectionCompact,
+                BoxRenderer(box = compactSummaries,
+                    boxRendererScreen = Section.SectionOther,
                     onArticleSummaryClick = { articleSummary ->
-                        onArticleSummaryClick(articleSummary, SummaryGroup.summaryIds(compactSummaries))
+                        onArticleSummaryClick(articleSummary, NewsBox.boxArticleIds(compactSummaries))
                     },
-                    onPartnersBoxClick = { ignore() },
-                    onSeeMoreNewsClick = { ignore() },
-                    onLiveFeedClick = { ignore() },
-                    isLiveScreen = isLive
+                    onPartnersArticleClick = { getEmptyAction() },
+                    onSeeMoreNewsClick = { getEmptyAction() },
+                    onLiveFeedClick = { getEmptyAction() },
+                    hideBanner = isLive
                 )
             }
         }

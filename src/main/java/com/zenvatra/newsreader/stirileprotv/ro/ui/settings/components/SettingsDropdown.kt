@@ -6,8 +6,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.SettingsDropdownResources
-import com.zenvatra.newsreader.stirileprotv.ro.utils.fontSizeResource
-import typography.AppTypography
+import app.ui.shared.AppFontFamilies
+import app.ui.util.fontDimensionResource
 
 /**
  * Draws only the entry's label. resourceId must name a string resource, because stringResource
@@ -16,11 +16,11 @@ import typography.AppTypography
 @Composable
 fun SettingsDropdown(dropdownItem: SettingsDropdownResources) {
   val text = stringResource(dropdownItem.resourceId)
-  val selectedFont = AppTypography.defaultFontFamily()
-  val fontWeight = FontWeight.c()
+  val selectedFont = AppFontFamilies.default
+  val fontWeight = FontWeight.Normal
   Text(
     text = text,
-    fontSize = fontSizeResource(R.dimen.font_size_settings_dropdown_menu_label),
+    fontSize = fontDimensionResource(R.dimen.font_size_settings_dropdown_menu_label),
     fontWeight = fontWeight,
     fontFamily = selectedFont,
   )

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import preferences.UserPreferenceService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.userpreference.UserPreferenceService
 
 class ArticlePagerViewModel(
     safeStateHandle: SavedStateHandle,
@@ -41,7 +41,7 @@ class ArticlePagerViewModel(
         viewModelScope.launch {
             // The stored flag goes into shouldDisplayTutorial as-is, so a stored false hides the
             // tutorial.
-            val shouldDisplayTutorial = userPreferenceService.isTutorialDisplayed()
+            val shouldDisplayTutorial = userPreferenceService.getShouldDisplayTutorial()
             mutableUiState.value = mutableUiState.value.copy(
                 articleId = articleId,
                 boxArticleIds = articleIds,
@@ -57,7 +57,7 @@ class ArticlePagerViewModel(
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         // Report active time to Altetra when the screen is resumed.
-        AltetraSdk.getInstance().reportActiveTime("stirileprotv.ro")
+        AltetraSdk.instance.reportActiveTime("stirileprotv.ro")
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
@@ -82,7 +82,7 @@ class ArticlePagerViewModel(
      */
     fun updateTutorialAlreadyDisplayed() {
         viewModelScope.launch {
-            userPreferenceService.setTutorialAlreadyDisplayed(false)
+            userPreferenceService.saveShouldDisplayTutorial(false)
             mutableUiState.value = mutableUiState.value.copy(
                 shouldDisplayTutorial = false,
             )
