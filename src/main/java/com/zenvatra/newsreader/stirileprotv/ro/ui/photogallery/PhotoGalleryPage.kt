@@ -1,6 +1,7 @@
 package com.zenvatra.newsreader.stirileprotv.ro.ui.photogallery
 
 import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
@@ -69,6 +70,7 @@ fun PhotoGalleryPage(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ZoomableImage(
     selectedImageUrl: String,
