@@ -6,5 +6,5 @@ interface ArticleService {
     /**
      * The result is nullable, so callers must handle a missing article detail.
      */
-    suspend fun fetchArticleDetail(articleId: String, cache: Boolean): ArticleDetail?
+    suspend fun fetchArticleDetail(articleId: String, cache: Boolean): ArticleDetail
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import app.ui.util.fontDimensionResource
-import theme.AppTypography
+import app.ui.shared.AppFontFamilies
 
 /**
  * Every lambda here is created once, when the object is first used, and shared by all callers, so
@@ -81,7 +81,7 @@ object ComposableSingletonsDialogsKt {
             color = colorResource(id = R.color.colorBlue),
             fontSize = fontDimensionResource(id = R.dimen.update_dialog_confirm_label_font_size),
             fontWeight = FontWeight.Bold,
-            fontFamily = AppTypography.defaultFontFamily,
+            fontFamily = AppFontFamilies.default,
         )
     }
 
@@ -91,7 +91,7 @@ object ComposableSingletonsDialogsKt {
             color = colorResource(id = R.color.colorBlue),
             fontSize = fontDimensionResource(id = R.dimen.update_dialog_dismiss_label_font_size),
             fontWeight = FontWeight.Normal,
-            fontFamily = AppTypography.defaultFontFamily,
+            fontFamily = AppFontFamilies.default,
         )
     }
 }
