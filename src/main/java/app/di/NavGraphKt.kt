@@ -216,7 +216,7 @@ fun androidx.navigation.NavGraphBuilder.addAppBarDestination(
 ) {
     // Every app-bar destination gets the same hoisted drawerState, so the drawer's open or closed
     // state is shared by all of them rather than reset per screen.
-    androidx.navigation.compose.composable(
+    composable(
         route = route,
         arguments = arguments,
         deepLinks = deepLinks

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import app.R
+import com.zenvatra.newsreader.stirileprotv.ro.R
 import app.ui.util.fontDimensionResource
 
 /**
@@ -35,20 +35,20 @@ class UpdatePopupMessage(
                 modifier = modifier.fillMaxWidth(),
                 text = stringResource(R.string.update_description_first_variant),
                 textAlign = TextAlign.Center,
-                color = colorResource(R.color.white),
+                color = colorResource(R.color.colorTextPrimary),
                 fontSize = fontDimensionResource(R.dimen.text_large),
                 fontWeight = FontWeight.Medium,
-                fontFamily = AppFontFamilies.Montserrat(),
+                fontFamily = AppFontFamilies.default,
             )
         } else {
             Text(
                 modifier = modifier.fillMaxWidth(),
                 text = stringResource(R.string.update_description_second_variant),
                 textAlign = TextAlign.Center,
-                color = colorResource(R.color.white),
+                color = colorResource(R.color.colorTextPrimary),
                 fontSize = fontDimensionResource(R.dimen.text_large),
                 fontWeight = FontWeight.Medium,
-                fontFamily = AppFontFamilies.Montserrat(),
+                fontFamily = AppFontFamilies.default,
             )
         }
     }

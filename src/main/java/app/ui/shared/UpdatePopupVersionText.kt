@@ -8,7 +8,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import app.R
+import com.zenvatra.newsreader.stirileprotv.ro.R
 import app.ui.util.fontDimensionResource
 
 /**
@@ -32,8 +32,8 @@ class UpdatePopupVersionText(
             modifier = modifier.fillMaxWidth(),
             text = stringResource(R.string.app_version, version),
             textAlign = TextAlign.Center,
-            fontFamily = AppFontFamilies.Montserrat(),
-            color = colorResource(R.color.white),
+            fontFamily = AppFontFamilies.default,
+            color = colorResource(R.color.colorTextPrimary),
             fontSize = fontDimensionResource(R.dimen.text_gallery_title),
             fontWeight = FontWeight.ExtraBold
         )

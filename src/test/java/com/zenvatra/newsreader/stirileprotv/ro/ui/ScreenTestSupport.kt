@@ -1,12 +1,14 @@
 package com.zenvatra.newsreader.stirileprotv.ro.ui
 
 import android.app.Application
+import android.content.ComponentName
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zenvatra.newsreader.stirileprotv.ro.data.DataGraph
 import com.zenvatra.newsreader.stirileprotv.ro.data.drive
 import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
 import stubs.newsapi.NewsApiServer
 
 /**
@@ -23,6 +25,8 @@ class ScreenData : ExternalResource() {
     override fun before() {
         origin = server.start(0)
         System.setProperty("newsapi.baseUrl", "$origin/api/v3/")
+        // No sessions service answers here: unbindable, Firebase queues its messages instead of failing.
+        shadowOf(context).declareComponentUnbindable(ComponentName(context, "com.google.firebase.sessions.SessionLifecycleService"))
         if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
         FirebaseAnalytics.getInstance(context).setAnalyticsCollectionEnabled(false)
         g = DataGraph(context)

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Text
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.PullRefreshState
@@ -56,11 +57,12 @@ fun SearchEmptyContent() {
             color = colorResource(R.color.app_color_3),
             fontSize = fontDimensionResource(R.dimen.font_size_md),
             fontWeight = FontWeight.Bold,
-            fontFamily = AppFontFamilies.defaultFamily(),
+            fontFamily = AppFontFamilies.default,
         )
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SearchScreen(
     viewModel: SearchViewModel = hiltViewModel(),
@@ -196,6 +198,7 @@ private fun ignoreTimeTitleClick(it: NewsBoxTimeTitle) {
     getEmptyAction()
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SearchContent(
     newsBoxes: List<NewsBox>,

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.material.pullrefresh.pullRefresh
@@ -29,6 +30,7 @@ import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.footer.Footer
 import com.zenvatra.newsreader.stirileprotv.ro.utils.*
 import pageindicator.PageIndicator
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SectionScreen(
     model: SectionViewModel = hiltViewModel(),
@@ -82,6 +84,7 @@ fun SectionScreen(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SectionContent(
     newsBoxes: List<NewsBox>,

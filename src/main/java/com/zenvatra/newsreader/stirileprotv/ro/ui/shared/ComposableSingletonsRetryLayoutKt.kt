@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import com.zenvatra.newsreader.stirileprotv.ro.R
-import com.zenvatra.newsreader.stirileprotv.ro.utils.DpResolver
-import theme.AppTypography
+import app.ui.shared.AppFontFamilies
+import app.ui.util.fontDimensionResource
 
 object ComposableSingletonsRetryLayoutKt {
 
@@ -21,8 +21,8 @@ object ComposableSingletonsRetryLayoutKt {
                     id = R.string.label_articles_load_error_retry_button_label,
                 ),
             fontWeight = FontWeight.SemiBold,
-            fontFamily = AppTypography.defaultFontFamily,
-            fontSize = DpResolver.spResource(
+            fontFamily = AppFontFamilies.default,
+            fontSize = fontDimensionResource(
                     id = R.dimen.retry_layout_font_size,
                 ),
             fontStyle = FontStyle.Italic,

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import app.ui.util.fontDimensionResource
-import typography.AppTypography
+import app.ui.shared.AppFontFamilies
 
 /**
  * Full-size fallback shown when articles fail to load. It offers a single retry action.
@@ -45,7 +45,7 @@ fun RetryLayout(
             fontSize = fontDimensionResource(R.dimen.retry_layout_font_size),
             fontStyle = FontStyle.Normal,
             fontWeight = FontWeight.Normal,
-            fontFamily = AppTypography.AppTypographyHolder.fontFamily(),
+            fontFamily = AppFontFamilies.default,
             textAlign = TextAlign.Center
         )
 
@@ -62,7 +62,7 @@ fun RetryLayout(
                     fontSize = fontDimensionResource(R.dimen.retry_layout_font_size),
                     fontStyle = FontStyle.Normal,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = AppTypography.AppTypographyHolder.fontFamily()
+                    fontFamily = AppFontFamilies.default
                 )
             }
         )
