@@ -17,8 +17,8 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import com.zenvatra.newsreader.stirileprotv.ro.R
-import com.zenvatra.newsreader.stirileprotv.ro.utils.DpResolver
-import typography.AppTypography
+import app.ui.util.fontDimensionResource
+import app.ui.shared.AppFontFamilies
 
 /**
  * Full-size fallback shown when articles fail to load. It offers a single retry action.
@@ -42,10 +42,10 @@ fun RetryLayout(
         Text(
             text = stringResource(id = R.string.label_articles_load_error),
             color = colorResource(R.color.colorTextPrimary),
-            fontSize = DpResolver.textSize(R.dimen.retry_layout_font_size),
+            fontSize = fontDimensionResource(R.dimen.retry_layout_font_size),
             fontStyle = FontStyle.Normal,
             fontWeight = FontWeight.Normal,
-            fontFamily = AppTypography.AppTypographyHolder.fontFamily(),
+            fontFamily = AppFontFamilies.default,
             textAlign = TextAlign.Center
         )
 
@@ -59,10 +59,10 @@ fun RetryLayout(
                 Text(
                     text = stringResource(id = R.string.label_retry),
                     color = colorResource(R.color.colorTextWhite),
-                    fontSize = DpResolver.textSize(R.dimen.retry_layout_font_size),
+                    fontSize = fontDimensionResource(R.dimen.retry_layout_font_size),
                     fontStyle = FontStyle.Normal,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = AppTypography.AppTypographyHolder.fontFamily()
+                    fontFamily = AppFontFamilies.default
                 )
             }
         )
