@@ -2,7 +2,6 @@ package com.zenvatra.newsreader.stirileprotv.ro.ui.shared
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.zenvatra.newsreader.stirileprotv.ro.data.services.ConnectivityService
 import app.ui.util.ValueHolder
 import java.net.Inet4Address
 import java.net.SocketException
@@ -10,6 +9,7 @@ import java.net.UnknownHostException
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.ConnectivityService
 
 /**
  * connected starts as true and changes only on the first non-null state; null states are ignored.
