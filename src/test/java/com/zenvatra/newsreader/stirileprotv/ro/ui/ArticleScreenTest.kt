@@ -89,7 +89,10 @@ class ArticleScreenTest {
 
         compose.onNodeWithText("IOANA MARINESCU").performClick()
         data.until(compose) { routes.isNotEmpty() }
-        val author = routes.removeLast() as ContentRoute.CategoryRoute
+        compose.waitForIdle()
+        // One event collector for the screen: the tap routes once, however often the screen recomposed.
+        val author = routes.single() as ContentRoute.CategoryRoute
+        routes.clear()
         assertEquals("${data.origin}/autor/ioana-marinescu", author.source)
 
         val related = article.relatedArticles[1]
@@ -111,12 +114,21 @@ class ArticleScreenTest {
         data.until(compose) { !drive { data.g.prefs.getShouldDisplayTutorial() } }
         assertEquals(listOf(detail("1001").url), trackedLocations())
 
-        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.PageRight)).performScrollToIndex(2)
+        val pages = compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.PageRight))
+        pages.performScrollToIndex(2)
         val next = detail("1124")
         waitFor(next.title)
         compose.onNodeWithText(next.title).assertIsDisplayed()
         // With no video, the article's first image counts as seen too.
         assertEquals(listOf(next.url, next.url + "/" + next.images[0].filename.substringAfterLast('/')), trackedLocations())
+
+        // The first page left composition on the way; back on it, it is not loaded (and tracked) again.
+        val first = detail("1000")
+        pages.performScrollToIndex(0)
+        val seen = mutableListOf<String?>()
+        val end = System.currentTimeMillis() + 1_500
+        data.until(compose) { seen += trackedLocations(); System.currentTimeMillis() > end }
+        assertEquals(listOf(first.url, first.url + "/blue.png"), seen)
     }
 
     @Test
@@ -141,7 +153,7 @@ class ArticleScreenTest {
     }
 
     @Test
-    fun anUnknownArticleReportsItsFailureOnce() {
+    fun anUnknownArticleReportsItsFailure() {
         open("9999", "9999")
         data.until(compose) { failures.isNotEmpty() }
         compose.mainClock.advanceTimeBy(2_000)
