@@ -1,8 +1,8 @@
 package com.zenvatra.newsreader.stirileprotv.ro.ui
 
 import android.app.Application
-import android.content.ComponentName
 import android.os.Looper
+import android.os.UserManager
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.core.os.bundleOf
@@ -44,8 +44,8 @@ class ComponentApp : Application(), GeneratedComponentManager<Any> {
 }
 
 /**
- * The news API replacement on a free port of this machine (its setup data edited per test), Firebase with its
- * sessions service unbound, and the app's DI component pointed at the server. View models come from the factory the
+ * The news API replacement on a free port of this machine (its setup data edited per test), Firebase (analytics
+ * off), and the app's DI component pointed at the server. View models come from the factory the
  * component hands an activity (what hiltViewModel() reaches); [main] is a MainActivity it injected.
  */
 class AppData : ExternalResource() {
@@ -60,8 +60,11 @@ class AppData : ExternalResource() {
     fun start(serve: Boolean = true, edit: (JsonObject) -> Unit = {}) {
         if (serve) serve(edit)
         System.setProperty("newsapi.baseUrl", "$origin/api/v3/")
-        shadowOf(context).declareComponentUnbindable(ComponentName(context, "com.google.firebase.sessions.SessionLifecycleService"))
+        // Firebase's eager parts (Crashlytics, sessions) start only for an unlocked user: kept off, as ScreenData does.
+        val users = shadowOf(context.getSystemService(UserManager::class.java))
+        users.setUserUnlocked(false)
         if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
+        users.setUserUnlocked(true)
         FirebaseAnalytics.getInstance(context).setAnalyticsCollectionEnabled(false)
         val holder = SavedStateHandleHolder::class.java.getDeclaredConstructor(CreationExtras::class.java)
             .apply { isAccessible = true }.newInstance(null)
