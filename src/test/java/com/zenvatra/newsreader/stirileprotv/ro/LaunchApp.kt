@@ -2,17 +2,16 @@ package com.zenvatra.newsreader.stirileprotv.ro
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ActivityScenario
+import com.zenvatra.newsreader.stirileprotv.ro.ui.until
 import java.io.File
-import java.time.Duration
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
 import stubs.newsapi.NewsApiServer
 
 /**
@@ -24,25 +23,23 @@ import stubs.newsapi.NewsApiServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LaunchApp {
+    @get:Rule val compose = createEmptyComposeRule()
+
     @Test
     fun launch() {
         val server = NewsApiServer()
         System.setProperty("newsapi.baseUrl", server.start(0) + "/api/v3/")
-        // One frame every 16 ms of the paused clock, as on a 60 Hz screen (the default is 1 ms).
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         try {
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            repeat(80) {
-                Thread.sleep(100)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            ActivityScenario.launch(MainActivity::class.java).onActivity { }.also {
+                compose.until { compose.onAllNodesWithText("Cod galben de ninsori în zece județe").fetchSemanticsNodes().isNotEmpty() }
+            }.onActivity { activity ->
+                val view = activity.window.decorView
+                val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+                view.draw(Canvas(bitmap))
+                val file = File("target/screenshots/launch.png").apply { parentFile?.mkdirs() }
+                file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                println("Screenshot: ${file.absolutePath}")
             }
-            ShadowLooper.idleMainLooper()
-            val view = activity.window.decorView
-            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-            view.draw(Canvas(bitmap))
-            val file = File("target/screenshots/launch.png").apply { parentFile?.mkdirs() }
-            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            println("Screenshot: ${file.absolutePath}")
         } finally {
             server.stop()
         }
