@@ -5,14 +5,6 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.PackageManager
-import androidx.datastore.preferences.core.booleanPreferencesKey
-import app.di2.DatabaseModule
-import com.google.firebase.messaging.RemoteMessage
-import com.zenvatra.newsreader.stirileprotv.ro.data.services.notifications.FCMNotificationService
-import kotlinx.coroutines.flow.first
-import org.junit.Assert.assertEquals
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -22,23 +14,42 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.swipeLeft
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Data
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.di2.DatabaseModule
 import app.di2.NetworkModule
+import coil.request.ImageRequest
+import coil.request.SuccessResult
+import com.google.firebase.messaging.RemoteMessage
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.notifications.FCMNotificationService
+import com.zenvatra.newsreader.stirileprotv.ro.data.workers.NewsBoxCacheWorker
 import com.zenvatra.newsreader.stirileprotv.ro.ui.until
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.newsapi.NewsApiServer
 
@@ -141,6 +152,20 @@ class StartTest {
     fun notificationIntentOpensItsArticle() {
         ActivityScenario.launch<MainActivity>(Intent(context, MainActivity::class.java).putExtra("article_id", "1002"))
         wait { shows("Trafic restricționat pe Autostrada Soarelui") && shows(text(R.string.label_article_published_at)) }
+    }
+
+    @Test
+    fun appsWorkerFactoryMakesTheCacheWorkerAndItsImageLoaderLoadsAServerImage() {
+        val factory = context.workManagerConfiguration.workerFactory
+        val executor = Executors.newSingleThreadExecutor()
+        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            executor, Dispatchers.IO, WorkManagerTaskExecutor(executor), factory,
+            { _, _, _ -> throw UnsupportedOperationException() }, { _, _, _ -> throw UnsupportedOperationException() })
+        assertTrue(factory.createWorker(context, NewsBoxCacheWorker::class.java.name, params) is NewsBoxCacheWorker)
+        val request = ImageRequest.Builder(context).data("$origin/images/original/blue.png").build()
+        val load = GlobalScope.async { context.newImageLoader().execute(request) }
+        wait { load.isCompleted }
+        assertTrue(runBlocking { load.await() } is SuccessResult)
     }
 
     private companion object {
