@@ -30,7 +30,7 @@ class LaunchApp {
         val server = NewsApiServer()
         System.setProperty("newsapi.baseUrl", server.start(0) + "/api/v3/")
         try {
-            ActivityScenario.launch(MainActivity::class.java).onActivity { }.also {
+            ActivityScenario.launch(MainActivity::class.java).also {
                 compose.until { compose.onAllNodesWithText("Cod galben de ninsori în zece județe").fetchSemanticsNodes().isNotEmpty() }
             }.onActivity { activity ->
                 val view = activity.window.decorView

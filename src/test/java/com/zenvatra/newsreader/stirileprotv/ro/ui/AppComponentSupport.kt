@@ -2,7 +2,6 @@ package com.zenvatra.newsreader.stirileprotv.ro.ui
 
 import android.app.Application
 import android.os.Looper
-import android.os.UserManager
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.core.os.bundleOf
@@ -15,8 +14,6 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.test.core.app.ApplicationProvider
 import app.di.ActivityC
 import app.di.AppComponent
-import com.google.firebase.FirebaseApp
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zenvatra.newsreader.stirileprotv.ro.MainActivity
@@ -60,12 +57,7 @@ class AppData : ExternalResource() {
     fun start(serve: Boolean = true, edit: (JsonObject) -> Unit = {}) {
         if (serve) serve(edit)
         System.setProperty("newsapi.baseUrl", "$origin/api/v3/")
-        // Firebase's eager parts (Crashlytics, sessions) start only for an unlocked user: kept off, as ScreenData does.
-        val users = shadowOf(context.getSystemService(UserManager::class.java))
-        users.setUserUnlocked(false)
-        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
-        users.setUserUnlocked(true)
-        FirebaseAnalytics.getInstance(context).setAnalyticsCollectionEnabled(false)
+        startFirebaseWithoutEagerParts(context)
         val holder = SavedStateHandleHolder::class.java.getDeclaredConstructor(CreationExtras::class.java)
             .apply { isAccessible = true }.newInstance(null)
         main = Robolectric.buildActivity(MainActivity::class.java).get()

@@ -27,13 +27,7 @@ class ScreenData : ExternalResource() {
     override fun before() {
         origin = server.start(0)
         System.setProperty("newsapi.baseUrl", "$origin/api/v3/")
-        // Firebase starts its eager parts (Crashlytics, sessions) only for an unlocked user; kept off,
-        // they call no outside server and install no handler that ends the JVM on a background error.
-        val users = shadowOf(context.getSystemService(UserManager::class.java))
-        users.setUserUnlocked(false)
-        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
-        users.setUserUnlocked(true)
-        FirebaseAnalytics.getInstance(context).setAnalyticsCollectionEnabled(false)
+        startFirebaseWithoutEagerParts(context)
         g = DataGraph(context)
         drive { g.sources.refreshSources() }
     }
@@ -54,4 +48,16 @@ class ScreenData : ExternalResource() {
         server.stop()
         System.clearProperty("newsapi.baseUrl")
     }
+}
+
+/**
+ * Firebase starts its eager parts (Crashlytics, sessions) only for an unlocked user; kept off, they call no outside
+ * server and install no handler that ends the JVM on a background error. Analytics collection is off.
+ */
+fun startFirebaseWithoutEagerParts(context: Application) {
+    val users = shadowOf(context.getSystemService(UserManager::class.java))
+    users.setUserUnlocked(false)
+    if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
+    users.setUserUnlocked(true)
+    FirebaseAnalytics.getInstance(context).setAnalyticsCollectionEnabled(false)
 }
