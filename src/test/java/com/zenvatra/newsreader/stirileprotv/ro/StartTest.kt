@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -138,6 +139,8 @@ class StartTest {
         if (shows(tutorial)) compose.onNodeWithText(tutorial).performClick()
         compose.onRoot().performTouchInput { swipeLeft() }
         wait { shows(second) }
+        // The screens behind keep their nodes, at zero size; the pager's page shows the next article.
+        assertTrue(compose.onAllNodesWithText(second).fetchSemanticsNodes().any { it.boundsInRoot.width > 0 })
     }
 
     @Test
@@ -145,13 +148,15 @@ class StartTest {
         start()
         compose.onNodeWithContentDescription(text(R.string.search)).performClick()
         compose.onNode(hasSetTextAction()).run { performTextInput("ninsori"); performImeAction() }
-        wait { shows(HOMEPAGE_TITLE) && !shows(TICKER) }
+        wait { !shows(TICKER) && shows(HOMEPAGE_TITLE) }
+        compose.onNodeWithText(context.getString(R.string.search_box_news_title, "ninsori"), ignoreCase = true).assertIsDisplayed()
     }
 
     @Test
     fun notificationIntentOpensItsArticle() {
         ActivityScenario.launch<MainActivity>(Intent(context, MainActivity::class.java).putExtra("article_id", "1002"))
-        wait { shows("Trafic restricționat pe Autostrada Soarelui") && shows(text(R.string.label_article_published_at)) }
+        wait { shows(text(R.string.label_article_published_at)) }
+        compose.onAllNodesWithText("Trafic restricționat pe Autostrada Soarelui").onFirst().assertIsDisplayed()
     }
 
     @Test

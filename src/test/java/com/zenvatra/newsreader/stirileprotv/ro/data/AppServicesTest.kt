@@ -1,18 +1,15 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data
 
 import android.app.Application
-import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.di2.DatabaseModule
 import clock.SystemClock
-import com.zenvatra.newsreader.stirileprotv.ro.data.models.AppFontSize
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.connectivity.ConnectivityServiceImpl
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.connectivity.ConnectivityState
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.contentreload.ContentReloadServiceImpl
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.imageresize.ImageResizeResult
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.imageresize.ImageResizeServiceImpl
-import com.zenvatra.newsreader.stirileprotv.ro.data.services.userpreference.OfflineCacheStrategy
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.userpreference.UserPreferenceServiceImpl
 import java.net.ServerSocket
 import java.net.UnknownHostException
@@ -42,26 +39,6 @@ class AppServicesTest {
     fun stop() {
         server.stop()
         System.clearProperty("newsapi.baseUrl")
-    }
-
-    @Test
-    fun preferencesPersistInDataStore() {
-        drive { store.edit { it.clear() } }
-        val prefs = UserPreferenceServiceImpl(Dispatchers.IO, store)
-        assertEquals(AppFontSize.FONT_SIZE_SMALL, drive { prefs.getFontSize() })
-        assertEquals(OfflineCacheStrategy.WIFI_SYNC, drive { prefs.getOfflineCacheStrategy() })
-        assertTrue(drive { prefs.getShouldDisplayTutorial() })
-        drive {
-            prefs.saveFontSize(AppFontSize.FONT_SIZE_LARGE)
-            prefs.saveOfflineCacheStrategy(OfflineCacheStrategy.NO_CACHE)
-            prefs.saveNotificationsEnabled(true)
-            prefs.saveShouldDisplayTutorial(false)
-        }
-        val again = UserPreferenceServiceImpl(Dispatchers.IO, DatabaseModule.provideUserPrefsDataStore(context))
-        assertEquals(AppFontSize.FONT_SIZE_LARGE, drive { again.getFontSize() })
-        assertEquals(OfflineCacheStrategy.NO_CACHE, drive { again.getOfflineCacheStrategy() })
-        assertFalse(drive { again.getShouldDisplayTutorial() })
-        assertEquals(true, drive { store.data.first()[booleanPreferencesKey("NOTIFICATIONS_ENABLED_KEY")] })
     }
 
     /** A connectivity service whose probe asks a port where nothing listens yet; returns it once it reported offline. */

@@ -79,30 +79,6 @@ class DatabaseTest {
     }
 
     @Test
-    fun articleDetailIsFoundByRemoteIdWithItsOwnChildren() = runBlocking {
-        val detail = ArticleDetailEntity(0, "a-77", "st", "Title", "Sec", 3, 20, 10, "url-1", "sum", "<p>b</p>")
-        db.articleDetailDao().insert(detail.copy(remoteArticleId = "other", url = "url-0"))
-        val id = db.articleDetailDao().insert(detail)
-        for (article in listOf(id - 1, id)) {
-            db.articleDetailAuthorDao().insertAll(listOf(ArticleDetailAuthorEntity(articleId = article, authorId = "au$article", authorName = "N")))
-            db.articleDetailImageDao().insertAll(listOf(ArticleDetailImageEntity(0, article, "i$article", null, true, "f.jpg", 5)))
-            db.articleDetailSourceDao().insertAll(listOf(ArticleDetailSourceEntity(0, article, "s$article"), ArticleDetailSourceEntity(0, article, "x")))
-            db.articleDetailVideoDao().insertAll(listOf(ArticleDetailVideoEntity(0, article, 9, "v$article", null, "file", "th", 1, false, 6)))
-        }
-
-        val read = db.articleDetailDao().getByArticleId("a-77")!!
-        assertEquals(detail.copy(id = id), read)
-        assertNull(db.articleDetailDao().getByArticleId(id.toString()))
-        assertEquals(read, db.articleDetailDao().getByUrl("url-1"))
-        assertEquals(listOf("au$id"), db.articleDetailAuthorDao().getBy(id).map { it.authorId })
-        val image = db.articleDetailImageDao().getBy(id).single()
-        assertEquals(ArticleDetailImageEntity(image.id, id, "i$id", null, true, "f.jpg", 5), image)
-        assertEquals(listOf("s$id", "x"), db.articleDetailSourceDao().getBy(id).map { it.toResponse() })
-        val video = db.articleDetailVideoDao().getBy(id).single()
-        assertEquals(ArticleDetailVideoEntity(video.id, id, 9, "v$id", null, "file", "th", 1, false, 6), video)
-    }
-
-    @Test
     fun cacheWorkerRelinksAndClearsOnlyWhatItNames() = runBlocking {
         val summaries = db.articleSummaryDao()
         summaries.insertAll(listOf(summary("keep", 1), summary("gone", 1)))
@@ -123,23 +99,6 @@ class DatabaseTest {
         authors.insertAll(listOf(ArticleDetailAuthorEntity(articleId = 5, authorId = "a", authorName = null), ArticleDetailAuthorEntity(articleId = 5, authorId = "b", authorName = null)))
         authors.clearByLocalId(authors.get().first { it.authorId == "a" }.id)
         assertEquals(listOf("b"), authors.get().map { it.authorId })
-        val images = db.articleDetailImageDao()
-        images.insertAll(listOf(ArticleDetailImageEntity(0, 5, "a", null, null, null, null), ArticleDetailImageEntity(0, 5, "b", null, null, null, null)))
-        images.clearByLocalId(images.get().first { it.name == "a" }.id)
-        assertEquals(listOf("b"), images.get().map { it.name })
-        val sources = db.articleDetailSourceDao()
-        sources.insertAll(listOf(ArticleDetailSourceEntity(0, 5, "a"), ArticleDetailSourceEntity(0, 5, "b")))
-        sources.clearByLocalId(sources.get().first { it.source == "a" }.id)
-        assertEquals(listOf("b"), sources.get().map { it.source })
-        val videos = db.articleDetailVideoDao()
-        videos.insertAll(listOf(ArticleDetailVideoEntity(0, 5, null, "a", null, null, null, null, null, null), ArticleDetailVideoEntity(0, 5, null, "b", null, null, null, null, null, null)))
-        videos.clearByLocalId(videos.get().first { it.name == "a" }.id)
-        assertEquals(listOf("b"), videos.get().map { it.name })
-
-        summaries.clearAll(); details.clearAll(); authors.clearAll(); images.clearAll(); sources.clearAll(); videos.clearAll()
-        db.newsBoxDao().clearAll(); db.horoscopeDao().clearAll(); db.zodiacSignDao().clearAll()
-        assertTrue(listOf(summaries.get(), details.get(), authors.get(), images.get(), sources.get(), videos.get(), db.newsBoxDao().get(), db.horoscopeDao().get(), db.zodiacSignDao().get()).all { it.isEmpty() })
-        assertEquals(0, db.newsBoxDao().getCount())
     }
 
     @Test

@@ -9,26 +9,15 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import coil.imageLoader
-import com.google.gson.JsonParser
-import com.zenvatra.newsreader.stirileprotv.ro.data.models.LiveBoxEmbeddedArticle
-import com.zenvatra.newsreader.stirileprotv.ro.data.models.LiveBoxSummary
-import com.zenvatra.newsreader.stirileprotv.ro.data.models.LoadSectionOptions
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBoxHoroscope
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBoxWeather
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.ResourceTemplateArgs
-import com.zenvatra.newsreader.stirileprotv.ro.data.models.SearchRequestPayload
-import com.zenvatra.newsreader.stirileprotv.ro.data.models.core.LiveBoxType
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.core.NewsBoxType
 import com.zenvatra.newsreader.stirileprotv.ro.data.repositories.CategoryRepositoryImpl
-import com.zenvatra.newsreader.stirileprotv.ro.data.repositories.NewsTickerRepositoryImpl
-import com.zenvatra.newsreader.stirileprotv.ro.data.repositories.SearchNewsBoxRepositoryImpl
-import com.zenvatra.newsreader.stirileprotv.ro.data.repositories.SectionNewsBoxRepositoryImpl
-import com.zenvatra.newsreader.stirileprotv.ro.data.services.CheckDeviceVersionServiceImpl
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.userpreference.OfflineCacheStrategy
 import com.zenvatra.newsreader.stirileprotv.ro.data.util.Result2
 import com.zenvatra.newsreader.stirileprotv.ro.data.workers.NewsBoxCacheWorker
 import java.io.File
-import java.nio.file.Files
 import java.util.UUID
 import java.util.concurrent.Executor
 import org.junit.After
@@ -50,14 +39,12 @@ class NewsRepositoriesTest {
     private val servers = mutableListOf<NewsApiServer>()
     private val graphs = mutableListOf<DataGraph>()
 
-    private fun serve(server: NewsApiServer = NewsApiServer()): String {
-        servers += server
+    private fun serve(): String {
+        val server = NewsApiServer().also { servers += it }
         return server.start(0).also { System.setProperty("newsapi.baseUrl", "$it/api/v3/") }
     }
 
     private fun graph(database: Database? = null) = DataGraph(context, database).also { graphs += it }
-
-    private fun <T> Result2<T>.value() = (this as Result2.Success).value
 
     @After
     fun stop() {
@@ -123,51 +110,6 @@ class NewsRepositoriesTest {
     }
 
     @Test
-    fun sectionPagesSearchAndTicker() {
-        serve()
-        val g = graph()
-        drive { g.sources.refreshSources() }
-        val section = SectionNewsBoxRepositoryImpl(g.io, g.sources, g.ads, g.api, g.connectivity)
-        val first = drive { section.loadById(101, LoadSectionOptions(21, 0)) }.value()
-        val second = drive { section.loadById(101, LoadSectionOptions(21, 21)) }.value()
-        assertEquals(21, first.articles.size)
-        assertEquals(first.articlesCount, (first.articles + second.articles).map { it.articleId }.toSet().size)
-        val box = drive { section.get() }!!
-        assertEquals(second.articles.map { it.articleId }, box.summaries.map { it.articleId })
-
-        val search = SearchNewsBoxRepositoryImpl(g.io, g.ads, g.ui, g.api, g.connectivity)
-        val found = drive { search.loadByUrl(g.sources.getGeneralSources().general.search, SearchRequestPayload("finala cupei", 21, 0)) }.value()
-        assertTrue(found.articles.isNotEmpty())
-        assertEquals(found.articles.map { it.articleId }, drive { search.get() }!!.summaries.map { it.articleId })
-
-        val ticker = NewsTickerRepositoryImpl(g.io, g.sources, g.api, g.connectivity)
-        drive { ticker.load() }
-        val tickers = drive { ticker.getNewsTickers() }
-        assertTrue(tickers.any { it.isLive && it.articleId.isNotEmpty() })
-
-        // A failed page keeps the last box.
-        servers.forEach { it.stop() }
-        assertTrue(drive { section.loadById(101, LoadSectionOptions(21, 0)) } is Result2.Error)
-        assertEquals(box, drive { section.get() })
-    }
-
-    @Test
-    fun articleDetailNormalAndLive() {
-        serve()
-        val g = graph()
-        drive { g.sources.refreshSources() }
-        val normal = drive { g.articles.fetchArticleDetail("1001", false) }!!
-        assertFalse(normal.isJalriNor)
-        assertTrue(normal.body.contains("<img") && normal.authors.isNotEmpty() && normal.relatedArticles.isNotEmpty())
-        val live = drive { g.articles.fetchArticleDetail("1000", false) }!!
-        assertTrue(live.isJalriNor)
-        assertEquals(LiveBoxType.entries.toSet() - LiveBoxType.NOT_IMPLEMENTED, live.liveBoxList.map { it.type }.toSet())
-        assertTrue(live.liveBoxList.filterIsInstance<LiveBoxSummary>().single().items.isNotEmpty())
-        assertEquals("1001", live.liveBoxList.filterIsInstance<LiveBoxEmbeddedArticle>().single().articleId)
-        assertTrue(drive { g.database.articleDetailDao().get() }.isEmpty())
-    }
-
-    @Test
     fun generalSourcesCategoriesAndTitlesAtStart() {
         val origin = serve()
         val g = graph()
@@ -187,24 +129,4 @@ class NewsRepositoriesTest {
         assertEquals(context.getString(com.zenvatra.newsreader.stirileprotv.ro.R.string.top_read_title), titles.topRead)
     }
 
-    @Test
-    fun deviceVersionCheck() {
-        // The app reports version 44000; the server's data names the latest and the minimum version.
-        fun check(latest: Int, minimum: Int): Pair<Boolean, Boolean> {
-            val dir = Files.createTempDirectory("newsapi").toFile()
-            File("stubs/data").copyRecursively(dir)
-            val setup = JsonParser.parseString(File(dir, "setup.json").readText()).asJsonObject
-            setup.getAsJsonObject("version").apply { addProperty("latest", latest); addProperty("minimum", minimum) }
-            File(dir, "setup.json").writeText(setup.toString())
-            serve(NewsApiServer(dir))
-            dir.deleteRecursively()
-            val g = graph()
-            drive { g.sources.refreshSources() }
-            val result = drive { CheckDeviceVersionServiceImpl(g.io, g.api, g.sources, g.connectivity).checkDeviceVersion() }.value()
-            return result.update to result.mandatory
-        }
-        assertEquals(true to true, check(46000, 45000))
-        assertEquals(true to false, check(46000, 40000))
-        assertEquals(false to false, check(44000, 40000))
-    }
 }

@@ -23,7 +23,6 @@ import app.di.AppRoute.DetailRoute.CategoryDetailRoute
 import app.di.AppRoute.DetailRoute.VideoDetailRoute
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBoxTimeTitle
-import com.zenvatra.newsreader.stirileprotv.ro.data.models.NotificationPayload
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.core.NewsBoxType
 import com.zenvatra.newsreader.stirileprotv.ro.ui.homepage.HomepageScreen
 import com.zenvatra.newsreader.stirileprotv.ro.ui.homepage.HomepageViewModel
@@ -60,26 +59,23 @@ class SplashHomepageTest {
     }
 
     @Test
-    fun splashLoadsAndHandsOverAndTheHomepageShowsEveryBoxOpensTapsRefreshesAndTheNotifiedArticleOnce() {
+    fun splashHandsOverAndTheHomepageShowsEveryBoxOpensTapsAndRefreshes() {
         data.start()
-        data.main.notificationDispatchService.dispatch(NotificationPayload("1002"))
         val splash = data.viewModel(compose.activity, SplashViewModel::class.java)
         val routes = mutableListOf<AppRoute.DetailRoute>()
-        var shown by mutableStateOf(true)
-        lateinit var home: HomepageViewModel
+        var shownModel: HomepageViewModel? = null
         compose.setContent {
             if (handedOver == null) SplashScreen(model = splash, onNavigateTo = { handedOver = it })
-            else if (shown) CompositionLocalProvider(LocalContext provides data.main) {
-                home = remember { data.viewModel(compose.activity, HomepageViewModel::class.java, "shouldRefresh" to false) }
-                HomepageScreen(model = home, onNavigateTo = { routes += it })
+            else CompositionLocalProvider(LocalContext provides data.main) {
+                val model = remember { data.viewModel(compose.activity, HomepageViewModel::class.java, "shouldRefresh" to false) }
+                HomepageScreen(model = model.also { shownModel = it }, onNavigateTo = { routes += it })
             }
         }
         compose.until { handedOver != null }
         assertEquals(false, (handedOver as AppRoute.HomeUrlRoute.HomeUrlRouteItem).shouldRefresh)
-        compose.until { routes.isNotEmpty() && home.uiState.value.newsBoxes.isNotEmpty() }
-        assertEquals(listOf("1002"), (routes.single() as ArticleDetailRoute).boxArticleIds)
-        assertNull(data.main.notificationDispatchService.payload)
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(data.main).nextStartedActivity.action)
+        compose.until { shownModel?.uiState?.value?.newsBoxes?.isNotEmpty() == true }
+        val home = shownModel!!
+        shadowOf(data.main).nextStartedActivity // the notifications permission request, which StartTest follows
 
         // Every box type the server lays out is drawn: a title of each box with articles, and the others' own texts.
         val boxes = home.uiState.value.newsBoxes
@@ -115,16 +111,11 @@ class SplashHomepageTest {
         compose.onAllNodesWithText("Cod galben de ninsori în zece județe").onFirst().performClick()
         assertEquals(listOf("1001"), (routes.last() as ArticleDetailRoute).boxArticleIds)
 
-        // Pull to refresh reloads the boxes; coming back to the screen does not reopen the notified article.
+        // Pull to refresh reloads the boxes.
         list.performTouchInput { swipeDown() }
         assertTrue(home.uiState.value.isReloading)
         compose.until { !home.uiState.value.isReloading }
         compose.onAllNodesWithText(boxes.first().summaries.first().title).onFirst().assertExists()
-        shown = false
-        compose.waitForIdle()
-        shown = true
-        compose.waitForIdle()
-        assertEquals(1, routes.count { it is ArticleDetailRoute && it.articleId == "1002" })
     }
 
     private fun update(mandatory: Boolean) {

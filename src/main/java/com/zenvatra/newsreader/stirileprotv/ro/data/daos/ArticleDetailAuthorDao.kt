@@ -26,9 +26,9 @@ interface ArticleDetailAuthorDao {
     suspend fun getBy(parentArticleId: Long): List<ArticleDetailAuthorEntity>
 
     /**
-     * Deletes by this table's own id; the cache worker passes the id of each orphaned row.
+     * Deletes by articleId, the parent article's id, not by this table's own id.
      */
-    @Query("DELETE FROM article_detail_authors WHERE id = :id")
+    @Query("DELETE FROM article_detail_authors WHERE articleId = :id")
     suspend fun clearByLocalId(id: Long)
 
     @Query("DELETE FROM article_detail_authors")

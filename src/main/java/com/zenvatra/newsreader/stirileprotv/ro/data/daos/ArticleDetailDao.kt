@@ -22,7 +22,7 @@ interface ArticleDetailDao {
     @Query("SELECT * FROM article_details WHERE url = :url LIMIT 1")
     suspend fun getByUrl(url: String): ArticleDetailEntity?
 
-    @Query("SELECT * FROM article_details WHERE remoteArticleId = :articleId LIMIT 1")
+    @Query("SELECT * FROM article_details WHERE id = :articleId LIMIT 1")
     suspend fun getByArticleId(articleId: String): ArticleDetailEntity?
 
     @Query("DELETE FROM article_details WHERE url = :url")

@@ -22,9 +22,9 @@ interface ArticleDetailImageDao {
     suspend fun getBy(parentArticleId: Long): List<ArticleDetailImageEntity>
 
     /**
-     * Deletes by this table's own id; the cache worker passes the id of each orphaned row.
+     * Deletes by articleId, the parent article's id, not by this table's own id.
      */
-    @Query("DELETE FROM article_detail_images WHERE id = :id")
+    @Query("DELETE FROM article_detail_images WHERE articleId = :id")
     suspend fun clearByLocalId(id: Long)
 
     @Query("DELETE FROM article_detail_images")

@@ -22,9 +22,9 @@ interface ArticleDetailSourceDao {
     suspend fun getBy(parentArticleId: Long): List<ArticleDetailSourceEntity>
 
     /**
-     * Deletes by this table's own id; the cache worker passes the id of each orphaned row.
+     * Deletes by articleId, the parent article's id, not by this table's own id.
      */
-    @Query("DELETE FROM article_detail_sources WHERE id = :id")
+    @Query("DELETE FROM article_detail_sources WHERE articleId = :id")
     suspend fun clearByLocalId(id: Long)
 
     @Query("DELETE FROM article_detail_sources")
