@@ -1,6 +1,7 @@
 // Stand-in for the app's remote news API (outside server, not part of the app): a small HTTP
 // server on 127.0.0.1 that serves every endpoint ApiService calls, computed from the data files in
-// stubs/data (setup.json, articles.json, images/). It writes its own origin into every URL.
+// stubs/data (setup.json, articles.json, images/, media/). It writes its own origin into every URL.
+// The media are placeholders: the live stream is a one-segment HLS playlist, every video link a 1 s clip.
 // Start (after `mvn test-compile`; port 0 = a free port, then seconds until it stops by itself):
 //   mvn -o -q exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubs.newsapi.NewsApiServerKt -Dexec.args="8080 3600"
 // and point the app at it with -Dnewsapi.baseUrl=http://127.0.0.1:8080/api/v3/
@@ -87,6 +88,8 @@ class NewsApiServer(private val dataDir: File = File(System.getProperty("newsapi
             val query = parseQuery(exchange.requestURI.rawQuery)
             val device = Regex("/api/v3/device/[^/]+/check-update/(\\d+)").matchEntire(path)
             val image = Regex("/images/[^/]+/([A-Za-z0-9_-][A-Za-z0-9._-]*)").matchEntire(path)
+            val live = Regex("/live/([A-Za-z0-9_-]+\\.(m3u8|ts))").matchEntire(path)
+            val video = Regex("/video/([A-Za-z0-9_-]+)\\.mp4").matchEntire(path)
             val answer: Any? = when {
                 path == "/api/v3/setup/general-sources" -> setup.get("generalSources")
                 path == "/api/v3/setup/categories" -> sections.map {
@@ -103,13 +106,15 @@ class NewsApiServer(private val dataDir: File = File(System.getProperty("newsapi
                 path == "/api/v3/live-transmissions" -> tickers()
                 device != null -> checkVersion(device.groupValues[1].toLong())
                 image != null -> File(dataDir, "images/" + image.groupValues[1]).takeIf { it.isFile }
+                live != null -> File(dataDir, "media/" + live.groupValues[1]).takeIf { it.isFile }
+                video != null -> File(dataDir, "media/clip.mp4").takeIf { handsOut(video.groupValues[1]) }
                 path == "/generate_204" -> Unit
                 else -> null
             }
             when (answer) {
                 null -> send(exchange, 404, "application/json; charset=utf-8", """{"error":"not found"}""".toByteArray())
                 Unit -> exchange.sendResponseHeaders(204, -1)
-                is File -> send(exchange, 200, "image/png", answer.readBytes())
+                is File -> send(exchange, 200, mediaTypes.getValue(answer.extension), answer.readBytes())
                 else -> send(exchange, 200, "application/json; charset=utf-8",
                     gson.toJson(answer).replace("{origin}", origin).toByteArray())
             }
@@ -118,6 +123,15 @@ class NewsApiServer(private val dataDir: File = File(System.getProperty("newsapi
         } finally {
             exchange.close()
         }
+    }
+
+    private val mediaTypes = mapOf("png" to "image/png", "m3u8" to "application/vnd.apple.mpegurl",
+        "ts" to "video/mp2t", "mp4" to "video/mp4")
+
+    /** A video it hands out: an article's that has one, or a live box's file. */
+    private fun handsOut(video: String) = articles.any { article ->
+        article.id == video && article.data.has("video") ||
+            article.live?.any { it.asJsonObject.text("file") == "{origin}/video/$video.mp4" } == true
     }
 
     private fun send(exchange: HttpExchange, status: Int, type: String, body: ByteArray) {

@@ -4,16 +4,16 @@ import android.app.Application
 import android.view.View
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.lifecycle.SavedStateHandle
+import androidx.media3.common.C
 import androidx.media3.common.Player
+import androidx.media3.exoplayer.hls.HlsManifest
 import androidx.media3.ui.PlayerControlView
 import adloader.AdLoaderProviderServiceImpl
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.advertising.AdTrackingServiceImpl
 import com.zenvatra.newsreader.stirileprotv.ro.ui.videoplayer.VideoPlayerScreen
 import com.zenvatra.newsreader.stirileprotv.ro.ui.videoplayer.VideoPlayerViewModel
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -39,29 +39,32 @@ class VideoPlayerScreenTest {
 
     private val VideoPlayerViewModel.player: Player get() = playerState.value.playerView!!.player!!
 
+    /** Waits until the player has loaded its media from the server (its duration is known) or failed. */
+    private fun played(model: VideoPlayerViewModel): Player {
+        data.until(compose) { model.player.duration != C.TIME_UNSET || model.player.playerError != null }
+        assertNull(model.player.playerError)
+        return model.player
+    }
+
+    private val VideoPlayerViewModel.controls: PlayerControlView
+        get() = playerState.value.playerView!!.getChildAt(3) as PlayerControlView
+
     @Test
     fun aLinkPlaysThatVideoWithItsControls() {
         val model = open("${data.origin}/video/1001.mp4")
-        assertEquals("${data.origin}/video/1001.mp4", model.player.currentMediaItem!!.localConfiguration!!.uri.toString())
-        assertTrue(model.player.playWhenReady)
-        val controls = model.playerState.value.playerView!!.getChildAt(3) as PlayerControlView
-        assertEquals(View.VISIBLE, controls.getChildAt(2).visibility)
+        val player = played(model)
+        assertEquals("${data.origin}/video/1001.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertTrue(player.playWhenReady)
+        assertEquals(View.VISIBLE, model.controls.getChildAt(2).visibility)
     }
 
-    /**
-     * Only the view model's part: media3-exoplayer-hls is not served here, so ExoPlayer cannot build a
-     * source for the HLS live stream and the screen stops at setMediaItem.
-     */
     @Test
-    fun noLinkChoosesTheLiveStream() {
-        val g = data.g
-        val model = VideoPlayerViewModel(SavedStateHandle(), g.sources, AdTrackingServiceImpl(g.io, data.context), g.ads,
-            AdLoaderProviderServiceImpl(data.context))
-        val watching = MainScope().launch { model.playerState.collect() }
-        data.until(compose) { model.playerState.value.url != null }
-        watching.cancel()
-        val state = model.playerState.value
-        assertTrue(state.isLiveStream)
-        assertEquals("${data.origin}/live/stream.m3u8", state.mediaItem!!.localConfiguration!!.uri.toString())
+    fun noLinkPlaysTheLiveStreamFromItsHlsPlaylistWithoutSeekControls() {
+        val model = open(null)
+        val player = played(model)
+        assertTrue(model.playerState.value.isLiveStream)
+        assertEquals("${data.origin}/live/stream.m3u8", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertTrue(player.currentManifest is HlsManifest)
+        assertEquals(View.GONE, model.controls.getChildAt(2).visibility)
     }
 }
