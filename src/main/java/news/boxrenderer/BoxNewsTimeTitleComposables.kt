@@ -23,7 +23,7 @@ object BoxNewsTimeTitleComposables {
             color = colorResource(R.color.colorTitle),
             fontSize = fontDimensionResource(id = R.dimen.text_size_7),
             fontWeight = FontWeight.Bold,
-            fontFamily = AppFontFamilies.primary(),
+            fontFamily = AppFontFamilies.default,
             letterSpacing = letterSpacingDimensionResource(id = R.dimen.letter_spacing_normal)
         )
     }

@@ -12,9 +12,9 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.font.FontWeight
-import app.R
+import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.LabelPartners
-import app.ui.util.emptyString
+import app.ui.util.emptyUrl as emptyString
 import app.ui.util.fontDimensionResource
 
 /**
@@ -47,6 +47,6 @@ fun LabelPartnersBox(
         color = colorResource(R.color.resource_ivory),
         fontSize = fontDimensionResource(R.dimen.text_xxx_small),
         fontWeight = FontWeight.ExtraBold,
-        fontFamily = AppFontFamilies.Montserrat(),
+        fontFamily = AppFontFamilies.default,
     )
 }

@@ -1,0 +1,8 @@
+package input
+
+/**
+ * Holds the current input type; composables read it through [inputTypeValue].
+ */
+interface InputSource {
+    val inputTypeValue: InputType
+}
