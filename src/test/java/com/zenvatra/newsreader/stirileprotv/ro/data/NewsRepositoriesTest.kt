@@ -36,20 +36,17 @@ import stubs.newsapi.NewsApiServer
 @Config(application = Application::class)
 class NewsRepositoriesTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val servers = mutableListOf<NewsApiServer>()
+    private val server = NewsApiServer()
     private val graphs = mutableListOf<DataGraph>()
 
-    private fun serve(): String {
-        val server = NewsApiServer().also { servers += it }
-        return server.start(0).also { System.setProperty("newsapi.baseUrl", "$it/api/v3/") }
-    }
+    private fun serve() = server.start(0).also { System.setProperty("newsapi.baseUrl", "$it/api/v3/") }
 
     private fun graph(database: Database? = null) = DataGraph(context, database).also { graphs += it }
 
     @After
     fun stop() {
         graphs.forEach { it.close() }
-        servers.forEach { it.stop() }
+        server.stop()
         System.clearProperty("newsapi.baseUrl")
     }
 
@@ -94,7 +91,7 @@ class NewsRepositoriesTest {
         assertNotNull(context.imageLoader.diskCache!!.openSnapshot(leadImage.url)?.also { it.close() })
 
         // Offline: the fetch fails, the stored boxes come back with their summaries, articles come from Room.
-        servers.forEach { it.stop() }
+        server.stop()
         val off = graph(g.database)
         assertTrue(drive { off.homepage.fetch() } is Result2.Error)
         drive { off.homepage.loadFromStorage() }
