@@ -73,7 +73,7 @@ class AppNavigator(
                 val list = articleDestinations.boxArticleIds.joinWithComma()
                 val articleRoute = "article/${articleDestinations.articleId}?articleIDs=$list"
                 navController.navigate(route = articleRoute) {
-                    launchSingleTop = true
+                    launchSingleTop = false
                 }
             }
 
