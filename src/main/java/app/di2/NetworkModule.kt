@@ -40,6 +40,7 @@ class NetworkModule {
     fun provideOkHttpClient(loggingInterceptor: HttpLoggingInterceptor): A_2 {
         val builder = A_2.Builder()
             .addInterceptor(HeaderInterceptor())
+            .addInterceptor(loggingInterceptor)
             .connectTimeout(15L, TimeUnit.SECONDS)
             .readTimeout(15L, TimeUnit.SECONDS)
             .writeTimeout(15L, TimeUnit.SECONDS)
