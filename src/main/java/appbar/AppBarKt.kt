@@ -104,9 +104,9 @@ fun AppBar(
     val backStackEntry = navController.currentBackStackEntry
     val route = backStackEntry?.destination?.route
     var menuVisibility by remember { mutableStateOf(false) }
-    // While this flag is true, every composition calls RecordScreenView with the menu
-    // screen names.
-    if (menuVisibility) {
+    // While this flag is true and the drawer is open, every composition calls RecordScreenView
+    // with the menu screen names.
+    if (menuVisibility && drawerState.isOpen) {
         RecordScreenView(
             "Menu Screen",
             "MenuScreen"
@@ -353,7 +353,7 @@ fun AppBarSearchContent(
                 fontFamily = AppFontFamilies.default
             ),
             keyboardOptions = KeyboardOptions(
-                keyboardType = KeyboardType.Password,
+                keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Search
             ),
             keyboardActions = KeyboardActions(
