@@ -53,7 +53,7 @@ fun AppWebView(
     } else {
         var modifier = Modifier
             .wrapContentSize()
-            .fillMaxWidth()
+            .then(if (width == null) Modifier.fillMaxWidth() else Modifier)
             .padding(paddingValues)
         // width is in pixels and is converted to dp here.
         if (width != null) {
