@@ -18,9 +18,9 @@ interface CategoryDao {
     suspend fun insert(category: Category)
 
     /**
-     * Highest id comes first.
+     * Ordered by localIndex, the display order.
      */
-    @Query("SELECT * FROM categories ORDER BY id DESC")
+    @Query("SELECT * FROM categories ORDER BY localIndex")
     suspend fun get(): List<Category>
 
     @Query("DELETE FROM categories")
