@@ -33,9 +33,9 @@ public final class HoroscopeDao_Impl implements HoroscopeDao {
       @Override
       protected String createQuery() {
         // nullif turns an id of 0 into NULL, so an entity not yet saved lets the database assign
-        // its key; any other id is written as given. OR IGNORE skips a row whose key already
+        // its key; any other id is written as given. OR REPLACE overwrites a row whose key already
         // exists.
-        return "INSERT OR IGNORE INTO `horoscope` (`id`,`parentId`,`generalText`) VALUES (nullif(?, 0),?,?)";
+        return "INSERT OR REPLACE INTO `horoscope` (`id`,`parentId`,`generalText`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
@@ -60,7 +60,7 @@ public final class HoroscopeDao_Impl implements HoroscopeDao {
   @Override
   public Object insert(final HoroscopeEntity horoscopeEntity,
       final Continuation<? super Long> $completion) {
-    // insertAndReturnId returns the new row id, or -1 when OR IGNORE skipped the row.
+    // insertAndReturnId returns the row id of the inserted or replaced row.
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       return __insertAdapterOfHoroscopeEntity.insertAndReturnId(_connection, horoscopeEntity);
     }, $completion);
