@@ -31,9 +31,9 @@ public final class ZodiacSignDao_Impl implements ZodiacSignDao {
     this.__insertAdapterOfZodiacSignEntity = new EntityInsertAdapter<ZodiacSignEntity>() {
       @Override
       protected String createQuery() {
-        // Same insert rules as news_box: id 0 becomes NULL and receives a fresh rowid, and a row
-        // that breaks a constraint is skipped silently.
-        return "INSERT OR IGNORE INTO `zodiac_sign` (`id`,`zodiacSign`,`url`) VALUES (nullif(?, 0),?,?)";
+        // Id 0 becomes NULL and receives a fresh rowid, and a row that breaks a constraint
+        // replaces the stored row.
+        return "INSERT OR REPLACE INTO `zodiac_sign` (`id`,`zodiacSign`,`url`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
@@ -59,8 +59,8 @@ public final class ZodiacSignDao_Impl implements ZodiacSignDao {
   public Object insert(final List<ZodiacSignEntity> entities,
       final Continuation<? super Unit> $completion) {
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
-      // The whole list is inserted in one transaction. Each conflicting row is skipped on its own
-      // while the others are still written. An empty list writes nothing.
+      // The whole list is inserted in one transaction. Each conflicting row replaces the stored
+      // row while the others are still written. An empty list writes nothing.
       __insertAdapterOfZodiacSignEntity.insert(_connection, entities);
       return Unit.INSTANCE;
     }, $completion);
