@@ -9,7 +9,7 @@ import com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses.ArticleImageRes
  */
 @Entity
 data class ArticleDetailImageEntity(
-    @PrimaryKey val id: Long = 0,
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val articleId: Long = 0,
     val name: String?,
     val description: String?,
