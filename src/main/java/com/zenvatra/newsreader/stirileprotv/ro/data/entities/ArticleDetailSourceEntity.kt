@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class ArticleDetailSourceEntity(
-    @PrimaryKey val id: Long = 0,
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val articleId: Long = 0,
     val source: String
 ) {
