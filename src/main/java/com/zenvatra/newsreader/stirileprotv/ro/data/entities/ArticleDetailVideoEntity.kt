@@ -10,7 +10,7 @@ import com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses.ArticleVideoRes
  */
 @Entity
 data class ArticleDetailVideoEntity(
-    @PrimaryKey val id: Long =0,
+    @PrimaryKey(autoGenerate = true) val id: Long =0,
     val articleId: Long = 0,
     val mediaId: Long?,
     val name:  String?,
@@ -23,7 +23,7 @@ data class ArticleDetailVideoEntity(
 ) {
     companion object {
         /**
-         * id stays at its default of 0; parentArticleId fills articleId.
+         * id stays at its default of 0 so Room generates it on insert; parentArticleId fills articleId.
          */
         fun fromResponse(
             response: ArticleVideoResponse,
