@@ -23,8 +23,8 @@ class CategoryRepositoryImpl(
         // Only the request is guarded here. Exceptions from the DAO writes below propagate to the
         // caller.
         val responses = try {
-            // categories are requested from a fixed endpoint, not from the configured source
-            apiService.getCategories("https://app-api-v2.newsapp.example/api/v3/setup/categories")
+            // categories are requested from the configured source
+            apiService.getCategories(sourceUrl)
                 .also { connectivityService.markOnline() }
         } catch (exception: Exception) {
             connectivityService.onError(exception)
