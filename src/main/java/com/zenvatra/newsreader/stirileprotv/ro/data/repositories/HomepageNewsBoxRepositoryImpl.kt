@@ -46,11 +46,11 @@ class HomepageNewsBoxRepositoryImpl(
     private val apiResponseCache: MutableList<NewsBoxResponse> = mutableListOf()
 
     override suspend fun get(): List<NewsBox> {
-        return cachedItems
+        return mutex.withLock { cachedItems.toList() }
     }
 
     override suspend fun getAPIResponseCache(): List<NewsBoxResponse> {
-        return mutex.withLock { apiResponseCache }
+        return mutex.withLock { apiResponseCache.toList() }
     }
 
     /**
@@ -75,11 +75,13 @@ class HomepageNewsBoxRepositoryImpl(
 
             // Fall back to the disk cache when nothing is held in memory
             if (cachedItems.isEmpty() && isContentDiskCached()) {
-                cachedItems.addAll(
-                    newsBoxLoaderService.buildNewsBoxItems(
-                        database.newsBoxDao().get().map { it.toResponse() }
+                mutex.withLock {
+                    cachedItems.addAll(
+                        newsBoxLoaderService.buildNewsBoxItems(
+                            database.newsBoxDao().get().map { it.toResponse() }
+                        )
                     )
-                )
+                }
             }
 
             // Failure is returned even when the disk fallback above filled the in-memory cache. If
@@ -90,14 +92,18 @@ class HomepageNewsBoxRepositoryImpl(
 
         // Raw responses are replaced, not merged, and only after a successful fetch. A failed
         // fetch keeps the previous ones.
-        apiResponseCache.clear()
-        apiResponseCache.addAll(elements = response)
+        mutex.withLock {
+            apiResponseCache.clear()
+            apiResponseCache.addAll(elements = response)
+        }
 
         val newsBoxItems = newsBoxLoaderService.buildNewsBoxItems(newsBoxList = response)
 
         // Populate in-memory cache with network data
-        cachedItems.clear()
-        cachedItems.addAll(elements = newsBoxItems)
+        mutex.withLock {
+            cachedItems.clear()
+            cachedItems.addAll(elements = newsBoxItems)
+        }
 
         // Trigger background caching if the user's preferences allow it
         if (shouldSaveToLocalStorage())
@@ -151,7 +157,7 @@ class HomepageNewsBoxRepositoryImpl(
     override suspend fun loadFromStorage() {
         // Clearing first means stored boxes replace anything fetched earlier. With an empty
         // database the cache ends up empty.
-        cachedItems.clear()
+        mutex.withLock { cachedItems.clear() }
 
         val loadFromStorageResults1 =
             database
@@ -213,6 +219,6 @@ class HomepageNewsBoxRepositoryImpl(
                     return@mapNotNull null
                 }
         // Summary boxes come first, then horoscope boxes, whatever their stored index.
-        cachedItems.addAll(elements = loadFromStorageResults1 + loadFromStorageResults2)
+        mutex.withLock { cachedItems.addAll(elements = loadFromStorageResults1 + loadFromStorageResults2) }
     }
 }
