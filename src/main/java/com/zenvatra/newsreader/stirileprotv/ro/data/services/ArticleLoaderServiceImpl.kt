@@ -111,19 +111,25 @@ class ArticleLoaderServiceImpl(
             doc.select("img").forEach { img ->
                 val src = img.attr("src")
                 val imageFile = File(cacheDir, createFileName(null, ".jpg"))
-                val response = apiService.downloadFile(src).execute()
-                // If the check fails, the image keeps its remote src.
-                if (response.isSuccessful()) {
-                    response.body()?.let { body ->
-                        body.byteStream()?.let { inputStream ->
-                            val outPutStream = FileOutputStream(imageFile)
-                            inputStream.copyTo(outPutStream)
-                            outPutStream.close()
-                            inputStream.close()
-                            val localUri = toFileUri(imageFile.absolutePath)
-                            img.attr("src", localUri)
+                try {
+                    val response = apiService.downloadFile(src).execute()
+                    // If the check fails, the image keeps its remote src.
+                    if (response.isSuccessful()) {
+                        response.body()?.let { body ->
+                            body.byteStream()?.let { inputStream ->
+                                inputStream.use {
+                                    FileOutputStream(imageFile).use { outPutStream ->
+                                        inputStream.copyTo(outPutStream)
+                                    }
+                                }
+                                val localUri = toFileUri(imageFile.absolutePath)
+                                img.attr("src", localUri)
+                            }
                         }
                     }
+                } catch (e: Exception) {
+                    // A failed image keeps its remote src and leaves no partial file behind.
+                    imageFile.delete()
                 }
             }
             val newHtml = doc.outerHtml()
