@@ -86,7 +86,7 @@ class NewsBoxLoaderServiceImpl(
         }
         // The cache is written only after a successful request, so a failed request keeps the
         // previous response.
-        cachedResponses[newsBoxResponse] = summaryRes
+        mutex.withLock { cachedResponses[newsBoxResponse] = summaryRes }
         return newsBox.copySummaries(summaryRes.articles.map { articleRes ->
             ArticleSummary.fromResponse(articleRes, true)
         })
@@ -110,7 +110,7 @@ class NewsBoxLoaderServiceImpl(
             connectivityService.onError(cause)
             return newsBox
         }
-        cachedResponses[newsBoxResponse] = summaryRes
+        mutex.withLock { cachedResponses[newsBoxResponse] = summaryRes }
         // The response goes through the summary model before becoming the Horoscope stored on the
         // box.
         val horoscopeSummary = HoroscopeSummary.fromResponse(summaryRes.horoscope)
@@ -136,7 +136,7 @@ class NewsBoxLoaderServiceImpl(
             connectivityService.onError(cause)
             return newsBox
         }
-        cachedResponses[newsBoxResponse] = summaryRes
+        mutex.withLock { cachedResponses[newsBoxResponse] = summaryRes }
         val weatherSummary = WeatherSummary.fromResponse(summaryRes)
         val weather = Weather.fromWeatherSummary(weatherSummary)
         return newsBox.copy(weather = weather)
