@@ -183,7 +183,7 @@ fun ArticleScreen(
     val boxModifier = if (articleDetail.isJalriNor) {
         modifier.fillMaxWidth().pullRefresh(pullRefreshState)
     } else {
-        Modifier.fillMaxWidth()
+        modifier.fillMaxWidth()
     }
 
     Box(modifier = boxModifier) {
