@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
@@ -117,11 +118,12 @@ class ArticleViewModel(
             try {
                 articleLoaderService.fetchArticleDetail(articleIds[page], false)
             } catch (ex: Exception) {
-                // On failure, the error is stored and the other boxes are left untouched. Callers
-                // such as reload reset the loading flags.
+                // On failure, the error is stored, loading is cleared and the other boxes are left
+                // untouched. Callers such as reload reset the loading flags.
                 _uiState.update {
                     it.copy(
-                        error = ex
+                        error = ex,
+                        loading = false
                     )
                 }
                 _events.emit(ArticleEvent.ErrorEvent(ex))
@@ -174,13 +176,14 @@ class ArticleViewModel(
         viewModelScope.launch {
             listenForReload(page)
             internalLoad(page)
-            // A view is tracked on every state or page change that leaves the page current,
-            // error-free and not loading, not just once.
+            // A view is tracked each time the page becomes current, error-free and not loading,
+            // not on every state change while it stays so.
             combine(isCurrentPageFlow, _uiState) { isCurrentPage, uiState ->
                 (uiState.error == null &&
                         isCurrentPage &&
                         uiState.loading == false)
-            }.filter { it }
+            }.distinctUntilChanged()
+            .filter { it }
             .onEach {
                 val articleDetail = _uiState.value.articleDetail
                 val title = articleDetail?.title ?: emptyUrl()
