@@ -110,7 +110,7 @@ fun NormalArticleScreenContent(
             )
         }
         // The second banner needs available ad units and a non-ad-free user.
-        val showSecondAd by remember(adUnits) { derivedStateOf { adUnits.hasAdUnits() && !isAdFree } }
+        val showSecondAd by remember(adUnits, isAdFree) { derivedStateOf { adUnits.hasAdUnits() && !isAdFree } }
         if (showSecondAd) {
             BannerAd(adUnits.firstAdUnit())
         }
