@@ -24,10 +24,10 @@ fun ArticlePagerScreen(
 ) {
     val uiState by model.uiState.collectAsStateWithLifecycle()
 
-    val pageIndex = uiState.pages.indexOf(uiState.currentPage)
+    val pageIndex = uiState.boxArticleIds.indexOf(uiState.articleId)
 
-    // If currentPage is not in pages, including when pages is empty, indexOf gives -1 and nothing
-    // is drawn.
+    // If articleId is not in boxArticleIds, including when boxArticleIds is empty, indexOf gives -1
+    // and nothing is drawn.
     if (pageIndex < 0) return
 
     // initialPage is read only when the state is first created, so later changes to pageIndex do
@@ -47,13 +47,13 @@ fun ArticlePagerScreen(
     // One page on each side stays composed, so neighbouring articles and their view models exist
     // before a swipe.
     HorizontalPager(
-        pageCount = uiState.pages.size,
+        pageCount = uiState.boxArticleIds.size,
         state = pagerState,
         beyondBoundsPageCount = 1
     ) { index ->
 
         val isSwipeEnabled =
-            uiState.pages.size > 1 &&
+            uiState.boxArticleIds.size > 1 &&
                     pageIndex == index &&
                     uiState.isVisible == true
 
