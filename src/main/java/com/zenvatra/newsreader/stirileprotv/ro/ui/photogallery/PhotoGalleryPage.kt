@@ -109,7 +109,7 @@ fun ZoomableImage(
             do {
                 val event = awaitPointerEvent()
                 val zoomChange = event.calculateZoom()
-                scale *= zoomChange
+                scale = min(maxZoom, scale * zoomChange)
                 val dragChange = event.calculatePan()
                 // Pinching down to 1x or below snaps back to the unpanned original and hands
                 // scrolling back to the pager.
