@@ -126,10 +126,10 @@ fun Page(page: Int, selected: Boolean = false, onPageTap: (Int) -> Unit) {
         .defaultMinSize(minHeight = dimensionResource(id = R.dimen.page_indicator_min_height))
         .let {
             if (!selected) {
-                // the returned modifier is not used, so no background is applied here
+                // the white background is applied first and the border is chained onto it
                 it.background(color = Color.White)
                 // In the unselected case this border is the value the let block yields.
-                it.border(
+                .border(
                     border = BorderStroke(
                         dimensionResource(id = R.dimen.border_small),
                         colorResource(id = R.color.colorBlueDark)
@@ -183,7 +183,7 @@ fun PageIndicator(
         if (currentPage > 3)
             DotsIndicator()
         // The lower bound 2 keeps page 1 from being drawn a second time when currentPage is 2.
-        if ((currentPage - 1) in 2..999) {
+        if ((currentPage - 1) >= 2) {
             Page((currentPage - 1), onPageTap = onPageTap)
         }
         Page(currentPage, true, onPageTap = onPageTap)
