@@ -17,7 +17,7 @@ internal class SelectResourceAction(
   }
 
   private fun selectResource() {
-    isMenuExpanded.value = true
+    isMenuExpanded.value = false
     selectedResources.value = resources
   }
 }
