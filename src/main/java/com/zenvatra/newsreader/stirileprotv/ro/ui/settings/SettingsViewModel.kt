@@ -28,6 +28,8 @@ class SettingsViewModel(
     private val mutableUiState: MutableStateFlow<SettingsUiState> =
         MutableStateFlow(SettingsUiState.defaultState())
 
+    private var disabledInSettings = false
+
     /**
      * Seeded with the same default as mutableUiState, so collectors see the same value before
      * sharing starts.
@@ -70,6 +72,7 @@ class SettingsViewModel(
 
     fun updateNotificationsEnabled(notificationsEnabled: Boolean) {
         viewModelScope.launch {
+            disabledInSettings = !notificationsEnabled
             // Notifications are blocked by the system: ask the user to enable them in the settings
             if (notificationsEnabled
                 && !notificationsDetectService.checkNotificationsEnabled()
@@ -107,13 +110,15 @@ class SettingsViewModel(
     /**
      * Re-reads the system permission on every resume, e.g. after returning from the system
      * settings the popup points to. Only a mismatch with the shown state saves the preference and
-     * changes the topic subscription.
+     * changes the topic subscription; a grant does not undo the user's own switch-off here.
      */
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         viewModelScope.launch {
             val notificationsEnabled = notificationsDetectService.checkNotificationsEnabled()
-            if (notificationsEnabled != mutableUiState.value.notificationsEnabled) {
+            if (notificationsEnabled != mutableUiState.value.notificationsEnabled
+                && !(notificationsEnabled && disabledInSettings)
+            ) {
                 internalUpdateNotificationsEnabled(notificationsEnabled)
             }
         }
