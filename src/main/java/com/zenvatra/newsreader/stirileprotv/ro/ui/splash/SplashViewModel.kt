@@ -52,6 +52,8 @@ class SplashViewModel(
 
     private val uiStateFlow = MutableStateFlow(SplashUiState.initial())
 
+    private var optionalUpdateOffered = false
+
     val uiState: StateFlow<SplashUiState> = uiStateFlow
         .stateIn(viewModelScope, sharingStarted, SplashUiState.initial())
 
@@ -133,7 +135,7 @@ class SplashViewModel(
         // Check for any updates
         val checkDeviceVersionDeferred = async { loadCheckDeviceVersion() }
         val checkDeviceVersion = checkDeviceVersionDeferred.await()
-        // Both mandatory and optional updates return before fetch, so no content is loaded.
+        // Mandatory updates, and an optional update when first offered, return before fetch.
         // forceUpdate tells the view which kind it is.
         if (checkDeviceVersion.mandatory && checkDeviceVersion.update) {
             uiStateFlow.value = uiStateFlow.value.copy(
@@ -143,7 +145,8 @@ class SplashViewModel(
                 showNoInternetDialog = false
             )
             return@withContext
-        } else if (checkDeviceVersion.update) {
+        } else if (checkDeviceVersion.update && !optionalUpdateOffered) {
+            optionalUpdateOffered = true
             uiStateFlow.value = uiStateFlow.value.copy(
                 finished = SplashEvent.Finished,
                 forceUpdate = false,
