@@ -278,6 +278,7 @@ fun VideoPlayer(
                         Lifecycle.Event.ON_START -> {
                             isPlaying = true
                             view.player?.play()
+                            window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                         }
 
                         Lifecycle.Event.ON_PAUSE -> {
