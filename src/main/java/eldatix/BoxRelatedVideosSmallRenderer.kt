@@ -38,7 +38,7 @@ import utils.fontDimensionResource
 
     // Screen width converted to pixels so the fraction below can be applied as a whole pixel
     // count.
-    val screenWidth = remember(density) {
+    val screenWidth = remember(density, dimens.screenWidthDp) {
         with(density) {
             dimens.screenWidthDp.dp.roundToPx()
         }

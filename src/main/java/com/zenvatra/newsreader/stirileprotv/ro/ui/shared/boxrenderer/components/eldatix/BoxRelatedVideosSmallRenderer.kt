@@ -37,7 +37,7 @@ fun BoxRelatedVideosSmallRenderer(
     val configuration = LocalConfiguration.current
     // Converting to whole pixels first keeps the 42% width on an exact pixel. This is recomputed
     // only when density changes.
-    val screenWidthPx = remember(density) {
+    val screenWidthPx = remember(density, configuration.screenWidthDp) {
         with(density) { configuration.screenWidthDp.dp.roundToPx() }
     }
     // The renderer width is 42% of the screen width
