@@ -137,8 +137,8 @@ fun NormalArticleScreenContent(
             )
         }
 
-        // Second ad slot, only keyed on the ad list
-        val showAds by remember(adUnits) {
+        // Second ad slot, keyed on the ad list and the hide-ads flag
+        val showAds by remember(adUnits, hideAds) {
             derivedStateOf {
                 adUnits.hasMultipleItems() && hideAds.not()
             }
