@@ -93,12 +93,12 @@ private fun renderContent(newsBoxHoroscope: NewsBoxHoroscope) {
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                // Each row takes three consecutive signs. For example, the row starting at index 3
+                // Each row takes up to three consecutive signs. For example, the row starting at index 3
                 // shows signs 3, 4 and 5.
-                for (index in 0 until 3) {
+                for (index in 0 until minOf(3, horoscopeSummary.zodiacSigns.size - rowIndex)) {
                     val signIndex = remember(rowIndex, index) { rowIndex + index }
                     val sign = horoscopeSummary.zodiacSigns[signIndex]
-                    // Equal weights split the row width into three cells of the same size.
+                    // Equal weights split the row width into cells of the same size.
                     BoxItemHoroscopeHolder.Render(
                         modifier = Modifier
                             .weight(1f)
