@@ -165,10 +165,10 @@ fun PageIndicator(
         if (currentPage > 3) {
             DotsIndicator()
         }
-        // The previous page is drawn only for values 2 to 999; 1 is excluded because the first
+        // The previous page is drawn only for values 2 and above; 1 is excluded because the first
         // page is already drawn above.
         val previousPage = currentPage - 1
-        if (previousPage in 2 until 1000) {
+        if (previousPage >= 2) {
             Page(previousPage, onPageTap = onPageTap)
         }
         Page(currentPage, true, onPageTap)
