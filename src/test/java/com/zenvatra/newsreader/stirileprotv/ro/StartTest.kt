@@ -17,6 +17,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
@@ -34,6 +35,7 @@ import coil.request.ImageRequest
 import coil.request.SuccessResult
 import com.google.firebase.messaging.RemoteMessage
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.notifications.FCMNotificationService
+import com.zenvatra.newsreader.stirileprotv.ro.data.services.userpreference.UserPreferenceServiceImpl
 import com.zenvatra.newsreader.stirileprotv.ro.data.workers.NewsBoxCacheWorker
 import com.zenvatra.newsreader.stirileprotv.ro.ui.until
 import java.util.UUID
@@ -79,6 +81,7 @@ class StartTest {
     private val context = ApplicationProvider.getApplicationContext<App>()
     private fun text(id: Int) = context.getString(id)
     private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    private fun drawn(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().any { it.boundsInRoot.width > 0 }
 
     /** Waits as [until] does; on a time-out prints what shows. */
     private fun wait(done: () -> Boolean) = try {
@@ -140,7 +143,7 @@ class StartTest {
         compose.onRoot().performTouchInput { swipeLeft() }
         wait { shows(second) }
         // The screens behind keep their nodes, at zero size; the pager's page shows the next article.
-        assertTrue(compose.onAllNodesWithText(second).fetchSemanticsNodes().any { it.boundsInRoot.width > 0 })
+        assertTrue(drawn(second))
     }
 
     @Test
@@ -157,6 +160,20 @@ class StartTest {
         ActivityScenario.launch<MainActivity>(Intent(context, MainActivity::class.java).putExtra("article_id", "1002"))
         wait { shows(text(R.string.label_article_published_at)) }
         compose.onAllNodesWithText("Trafic restricționat pe Autostrada Soarelui").onFirst().assertIsDisplayed()
+    }
+
+    @Test
+    fun aRelatedArticleOpensOverItsArticleAndBackReturnsToIt() {
+        // The swipe tutorial was seen before (its overlay on each pager page would take the back press).
+        runBlocking { UserPreferenceServiceImpl(Dispatchers.IO, DatabaseModule.provideUserPrefsDataStore(context)).saveShouldDisplayTutorial(false) }
+        val scenario = start()
+        compose.onAllNodesWithText(HOMEPAGE_TITLE).onFirst().performClick()
+        wait { drawn("IOANA MARINESCU") }
+        val related = compose.onAllNodesWithText("Trafic restricționat pe Autostrada Soarelui")
+        related[related.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.width > 0 }].performScrollTo().performClick()
+        wait { drawn("MIHAI DOBRE") }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        wait { drawn("IOANA MARINESCU") }
     }
 
     @Test

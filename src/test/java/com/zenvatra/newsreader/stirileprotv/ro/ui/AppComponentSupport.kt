@@ -69,7 +69,9 @@ class AppData : ExternalResource() {
     /** The general sources stored as the splash stores them (the list screens open after it). */
     fun loadSources() = DataGraph(context).run { drive { sources.refreshSources() }; close() }
 
+    /** Serves the data with [edit] applied, in place of what was served before. */
     fun serve(edit: (JsonObject) -> Unit = {}) {
+        server?.stop()
         val dir = Files.createTempDirectory("newsapi").toFile().also { File("stubs/data").copyRecursively(it) }
         File(dir, "setup.json").run { writeText(JsonParser.parseString(readText()).asJsonObject.also(edit).toString()) }
         server = NewsApiServer(dir).apply { start(port) }

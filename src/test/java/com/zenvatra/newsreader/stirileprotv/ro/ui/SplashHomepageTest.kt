@@ -21,6 +21,7 @@ import app.di.AppRoute
 import app.di.AppRoute.DetailRoute.ArticleDetailRoute
 import app.di.AppRoute.DetailRoute.CategoryDetailRoute
 import app.di.AppRoute.DetailRoute.VideoDetailRoute
+import com.google.gson.JsonObject
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBoxTimeTitle
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.core.NewsBoxType
@@ -139,6 +140,19 @@ class SplashHomepageTest {
     fun anOptionalUpdateCanBePutOffAndTheSplashGoesOn() {
         update(mandatory = false)
         compose.onNodeWithText(text(R.string.update_popup_dismiss_label)).performClick()
+        compose.until { handedOver != null }
+    }
+
+    @Test
+    fun anOptionalUpdatePutOffBeforeAFailingApiLetsTheRetryGoOn() {
+        val optional = { it: JsonObject -> it.getAsJsonObject("version").addProperty("latest", 45000) }
+        data.start { optional(it); it.remove("homepage") }
+        splash()
+        compose.until { compose.onAllNodesWithText(text(R.string.update_popup_dismiss_label)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(text(R.string.update_popup_dismiss_label)).performClick()
+        assertDialog(text(R.string.label_dialog_api_error_title), text(R.string.label_dialog_api_error_content))
+        data.serve(optional)
+        compose.onNodeWithText(text(R.string.retry)).performClick()
         compose.until { handedOver != null }
     }
 
