@@ -1,17 +1,17 @@
 package app.di2
 
-import kotlinx.coroutines.CoroutineDispatcher as C_2
-import kotlinx.coroutines.Dispatchers as Q_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
- * Each getter returns whatever Q_2 hands back; nothing is created or cached here.
+ * Each getter returns whatever Dispatchers hands back; nothing is created or cached here.
  */
 object DispatcherProvider {
-    fun getIoDispatcher(): C_2 {
-        return Q_2.IO
+    fun getIoDispatcher(): CoroutineDispatcher {
+        return Dispatchers.IO
     }
 
-    fun getDefaultDispatcher(): C_2 {
-        return Q_2.Default
+    fun getDefaultDispatcher(): CoroutineDispatcher {
+        return Dispatchers.Default
     }
 }

@@ -1,16 +1,16 @@
 package app.di2
 
 import com.zenvatra.newsreader.stirileprotv.ro.data.services.ApiService
-import retrofit2.Retrofit as K_2
-import retrofit2.converter.gson.GsonConverterFactory as a_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.logging.HttpLoggingInterceptor
-import okhttp3.OkHttpClient as A_2
-import okhttp3.Response as D_2
-import okhttp3.Interceptor as x_2
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import okhttp3.Interceptor
 import java.util.concurrent.TimeUnit
 
 /**
@@ -37,8 +37,8 @@ class NetworkModule {
         return HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
     }
 
-    fun provideOkHttpClient(loggingInterceptor: HttpLoggingInterceptor): A_2 {
-        val builder = A_2.Builder()
+    fun provideOkHttpClient(loggingInterceptor: HttpLoggingInterceptor): OkHttpClient {
+        val builder = OkHttpClient.Builder()
             .addInterceptor(HeaderInterceptor())
             .addInterceptor(loggingInterceptor)
             .connectTimeout(15L, TimeUnit.SECONDS)
@@ -53,26 +53,26 @@ class NetworkModule {
      * replacing that last segment.
      */
     fun provideRetrofit(
-        okHttpClient: A_2,
+        okHttpClient: OkHttpClient,
         gson: Gson
-    ): K_2 {
-        return K_2.Builder()
+    ): Retrofit {
+        return Retrofit.Builder()
             .baseUrl(baseUrlSetting() ?: "https://api.news.example/api/v3/")
-            .addConverterFactory(a_2.create(gson))
+            .addConverterFactory(GsonConverterFactory.create(gson))
             .client(okHttpClient)
             .build()
     }
 
-    fun provideApiService(retrofit: K_2): ApiService {
+    fun provideApiService(retrofit: Retrofit): ApiService {
         return retrofit.create(ApiService::class.java)
     }
 
     // Adds JSON Accept and Content-Type headers to every request.
-    class HeaderInterceptor : x_2 {
+    class HeaderInterceptor : Interceptor {
         /**
          * Both headers are fixed JSON values, added to every request this client sends.
          */
-        override fun intercept(chain: x_2.Chain): D_2 {
+        override fun intercept(chain: Interceptor.Chain): Response {
             return chain.proceed(
                 chain.request()
                     .newBuilder()
@@ -91,8 +91,8 @@ class NetworkModule {
 
     // With the base URL setting only: requests for *.example hosts (the fixed categories URL, the
     // built-in general sources) go to the setting's scheme, host and port; path and query stay.
-    class ExampleHostInterceptor(private val target: HttpUrl) : x_2 {
-        override fun intercept(chain: x_2.Chain): D_2 {
+    class ExampleHostInterceptor(private val target: HttpUrl) : Interceptor {
+        override fun intercept(chain: Interceptor.Chain): Response {
             val url = chain.request().url
             if (!url.host.endsWith(".example")) return chain.proceed(chain.request())
             val moved = url.newBuilder().scheme(target.scheme).host(target.host).port(target.port).build()

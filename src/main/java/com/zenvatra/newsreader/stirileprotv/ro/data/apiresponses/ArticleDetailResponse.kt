@@ -1,7 +1,7 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses
 
-import com.google.gson.annotations.JsonAdapter as b_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import com.zenvatra.newsreader.stirileprotv.ro.utils.RawJsonAdapter
 
 /**
@@ -11,18 +11,18 @@ import com.zenvatra.newsreader.stirileprotv.ro.utils.RawJsonAdapter
 data class ArticleDetailResponse(
     val style: String?,
     val title: String?,
-    @c_2("section_name") val sectionName: String?,
-    @c_2("section_id") val sectionId: Long?,
+    @SerializedName("section_name") val sectionName: String?,
+    @SerializedName("section_id") val sectionId: Long?,
     val modified: Long?,
-    @c_2("published_from") val publishedFrom: Long?,
+    @SerializedName("published_from") val publishedFrom: Long?,
     val source: List<String>,
     val url: String?,
     val summary: String?,
     val videos: List<ArticleVideoResponse>,
     val images: List<ArticleImageResponse>,
     val authors: List<AuthorResponse>,
-    @b_2(RawJsonAdapter::class) val body: String?,
-    @c_2("related_articles") val relatedArticles: List<ArticleSummaryResponse>,
+    @JsonAdapter(RawJsonAdapter::class) val body: String?,
+    @SerializedName("related_articles") val relatedArticles: List<ArticleSummaryResponse>,
     val recommendations: List<ArticleSummaryResponse>,
-    @c_2("related_videos") val relatedVideos: List<ArticleVideoResponse>,
+    @SerializedName("related_videos") val relatedVideos: List<ArticleVideoResponse>,
 )

@@ -1,6 +1,6 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each section may be null, so check it before reading its entries.
@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName as c_2
 data class GeneralSourcesResponse(
     val general: GeneralSourcesGeneralResponse?,
     val brat: GeneralSourcesBratResponse?,
-    @field:c_2("web_api") val webApi: GeneralSourcesWebApiResponse?
+    @field:SerializedName("web_api") val webApi: GeneralSourcesWebApiResponse?
 )

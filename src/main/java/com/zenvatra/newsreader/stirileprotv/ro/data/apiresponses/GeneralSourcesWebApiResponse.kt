@@ -1,6 +1,6 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle any source entry being absent.
@@ -13,5 +13,5 @@ data class GeneralSourcesWebApiResponse(
     val homepageTablet: String?,
     val videos: String?,
     val images: String?,
-    @field:c_2("topCitite") val topRead: String?
+    @field:SerializedName("topCitite") val topRead: String?
 )

@@ -1,6 +1,6 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every scalar field is nullable, so callers must handle each one being absent. The four list
@@ -13,13 +13,13 @@ data class LiveBoxResponse(
     val blockId: Long?,
     val title: String?,
     val items: List<LiveBoxSummaryItemResponse>,
-    @c_2("article_id")
+    @SerializedName("article_id")
     val articleId: String?,
     val authors: List<AuthorResponse>,
     val style: String?,
-    @c_2("section_name")
+    @SerializedName("section_name")
     val sectionName: String?,
-    @c_2("section_id")
+    @SerializedName("section_id")
     val sectionId: Long?,
     val image: String?,
     val external: Boolean?,
@@ -31,13 +31,13 @@ data class LiveBoxResponse(
     val source: String?,
     val filename: String?,
     val images: List<ArticleImageResponse>,
-    @c_2("autor")
+    @SerializedName("autor")
     val author: String?,
     val body: String?,
-    @c_2("feed_url")
+    @SerializedName("feed_url")
     val feedUrl: String?,
-    @c_2("dfp_source_no_targeting")
+    @SerializedName("dfp_source_no_targeting")
     val dfpSourceNoTargeting: String?,
-    @c_2("dfp_source")
+    @SerializedName("dfp_source")
     val dfpSource: String?
 )

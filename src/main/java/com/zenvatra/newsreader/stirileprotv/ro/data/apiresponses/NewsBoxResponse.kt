@@ -1,6 +1,6 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * position is the only mutable, non-null property, so it can be reassigned after construction.
@@ -11,15 +11,15 @@ data class NewsBoxResponse(
     val number: Int?,
     val offset: Int?,
     val source: String?,
-    @c_2("show_offline")
+    @SerializedName("show_offline")
     val showOffline: Boolean?,
-    @c_2("dfp_source")
+    @SerializedName("dfp_source")
     val dfpSource: String?,
-    @c_2("dfp_source_no_targeting")
+    @SerializedName("dfp_source_no_targeting")
     val dfpSourceNoTargeting: String?,
-    @c_2("stream_url")
+    @SerializedName("stream_url")
     val streamUrl: String?,
-    @c_2("image")
+    @SerializedName("image")
     val backgroundImage: String?,
     var position: Int
 )

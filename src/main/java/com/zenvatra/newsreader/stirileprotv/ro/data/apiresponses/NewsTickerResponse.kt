@@ -1,17 +1,17 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle each key being absent.
  */
 data class NewsTickerResponse(
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
-    @c_2("link")
+    @SerializedName("link")
     val link: String?,
-    @c_2("isLive")
+    @SerializedName("isLive")
     val isLive: Boolean?,
-    @c_2("article_id")
+    @SerializedName("article_id")
     val articleId: String?
 )

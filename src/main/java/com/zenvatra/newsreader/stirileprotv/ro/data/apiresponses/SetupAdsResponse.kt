@@ -1,17 +1,17 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Banner keys keep an underscore before the slot number, which the Kotlin property names drop.
  */
 data class SetupAdsResponse(
     val videoGeneral: AdResponse?,
-    @c_2("boxBannerMedium_1General")
+    @SerializedName("boxBannerMedium_1General")
     val boxBannerMedium1General: AdResponse?,
-    @c_2("boxBannerMedium_2General")
+    @SerializedName("boxBannerMedium_2General")
     val boxBannerMedium2General: AdResponse?,
-    @c_2("boxBannerMedium_3General")
+    @SerializedName("boxBannerMedium_3General")
     val boxBannerMedium3General: AdResponse?,
     val refreshInterval: RefreshIntervalResponse?
 )

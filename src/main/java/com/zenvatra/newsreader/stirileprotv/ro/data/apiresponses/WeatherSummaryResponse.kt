@@ -1,23 +1,23 @@
 package com.zenvatra.newsreader.stirileprotv.ro.data.apiresponses
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Temperatures are whole Ints, while only pm25 and pm10 are Doubles. Cities is the only field
  * declared non-null.
  */
 data class WeatherSummaryResponse(
-    @c_2("default_location")
+    @SerializedName("default_location")
     val defaultLocation: String?,
-    @c_2("weather_type")
+    @SerializedName("weather_type")
     val weatherType: Int?,
-    @c_2("all_locations")
+    @SerializedName("all_locations")
     val allLocations: String?,
-    @c_2("current_temp")
+    @SerializedName("current_temp")
     val currentTemp: Int?,
-    @c_2("min_temp")
+    @SerializedName("min_temp")
     val minTemp: Int?,
-    @c_2("max_temp")
+    @SerializedName("max_temp")
     val maxTemp: Int?,
     val cities: List<CityResponse>,
     val pm25: Double?,
