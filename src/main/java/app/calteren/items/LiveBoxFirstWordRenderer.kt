@@ -19,7 +19,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.LiveBoxFirstWord
-import com.zenvatra.newsreader.stirileprotv.ro.utils.collapseWhitespace
+import com.zenvatra.newsreader.stirileprotv.ro.utils.firstWord
 import com.zenvatra.newsreader.stirileprotv.ro.utils.wordCount
 import app.ui.util.DateUtils
 import common.dimensionResourceSp
@@ -99,7 +99,7 @@ fun computeAnnotatedString(body: String): AnnotatedString {
     val wordCount = body.wordCount()
     // Only the length of this value is used, as the end index of the first span within the
     // original body.
-    val firstWord = body.collapseWhitespace()
+    val firstWord = body.firstWord()
 
     // The first word gets its own style; the rest of the body is styled only when there is more than one word.
     return buildAnnotatedString {

@@ -52,7 +52,7 @@ fun String.countWords(): Int {
     return Regex("\\s+").split(this.trim(), 0).size
 }
 
-fun String.collapseWhitespace(): String {
+fun String.firstWord(): String {
     // Only the first piece after splitting is returned, so " a b " gives "a".
     return Regex("\\s+").split(this.trim(), 0).first()
 }

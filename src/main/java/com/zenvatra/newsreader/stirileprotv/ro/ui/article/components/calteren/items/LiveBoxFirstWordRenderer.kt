@@ -25,7 +25,7 @@ import app.ui.util.fontDimensionResource
 import app.ui.util.DateUtils
 import app.ui.util.emptyUrl
 import com.zenvatra.newsreader.stirileprotv.ro.utils.countWords
-import com.zenvatra.newsreader.stirileprotv.ro.utils.collapseWhitespace
+import com.zenvatra.newsreader.stirileprotv.ro.utils.firstWord
 
 /**
  * Renders a live entry whose first word is styled apart from the rest. Unlike the embedded-article
@@ -85,14 +85,14 @@ fun renderLiveBoxFirstWord(
 
 /**
  * This is composable because the span colours and sizes are read from resources. An empty body
- * yields emptyUrl() instead of styled text, so collapseWhitespace() is never called on an
+ * yields emptyUrl() instead of styled text, so firstWord() is never called on an
  * empty string.
  */
 @Composable
 fun computeAnnotatedString(body: String): AnnotatedString {
     return if (body.isEmpty()) AnnotatedString(emptyUrl()) else {
-        val firstWordLength = body.countWords()
-        val firstWord = body.collapseWhitespace()
+        val wordCount = body.countWords()
+        val firstWord = body.firstWord()
         // The first word always gets span1; the remaining text gets span2 only when the length check passes
         val builder = AnnotatedString.Builder(body)
         val spanStyle = SpanStyle(
@@ -104,9 +104,9 @@ fun computeAnnotatedString(body: String): AnnotatedString {
         // Ranges are end-exclusive. With a 3-char first word in a 10-char body, span1 covers [0,
         // 3) and span2 covers [3, 10).
         builder.addStyle(spanStyle, 0, firstWord.length)
-        // The check uses extractFirstWordLength(), while the ranges use firstWord().length. The
+        // The check uses countWords(), while the ranges use firstWord().length. The
         // two values come from separate helpers.
-        if (firstWordLength > 1) {
+        if (wordCount > 1) {
             val span2Style = SpanStyle(
                 color = colorResource(R.color.live_article_first_word_span2_text_color),
                 fontSize = fontDimensionResource(R.dimen.live_article_first_word_span2_font_size),
