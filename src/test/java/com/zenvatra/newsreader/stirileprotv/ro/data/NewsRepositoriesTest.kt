@@ -103,7 +103,7 @@ class NewsRepositoriesTest {
         assertTrue(storedLead.summaries.all { it.isCached })
         assertEquals(12, stored.filterIsInstance<NewsBoxHoroscope>().single().horoscope.horoscopeSummary.zodiacSigns.size)
         val liveId = boxes.flatMap { it.summaries }.first { it.style == "live" }.articleId
-        assertTrue(drive { off.articles.fetchArticleDetail(liveId, false) }!!.isJalriNor)
+        assertTrue(drive { off.articles.fetchArticleDetail(liveId, false) }!!.isLive)
     }
 
     @Test

@@ -18,7 +18,7 @@ import app.ui.util.DateUtils
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.*
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.core.LiveBoxType
 import com.zenvatra.newsreader.stirileprotv.ro.ui.article.components.calteren.LiveBoxListWrapper
-import com.zenvatra.newsreader.stirileprotv.ro.ui.article.components.calteren.jalriNorBodyRenderer
+import com.zenvatra.newsreader.stirileprotv.ro.ui.article.components.calteren.liveArticleBodyRenderer
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -57,7 +57,7 @@ class LiveBoxRenderingTest {
             state = rememberLazyListState()
             val scope = rememberCoroutineScope()
             LazyColumn(Modifier.testTag("live"), state) {
-                jalriNorBodyRenderer(
+                liveArticleBodyRenderer(
                     LiveBoxListWrapper(boxes), state, scope, 0, { events += "feed:$it" }, { events += "video:$it" },
                     { first, all -> events += "images:$first$all" }, AppFontSize.FONT_SIZE_SMALL, { events += "article:$it" }, false
                 )

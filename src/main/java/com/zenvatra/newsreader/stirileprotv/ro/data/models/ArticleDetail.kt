@@ -23,7 +23,7 @@ data class ArticleDetail(
     val relatedArticles: List<ArticleSummary>,
     val recommendations: List<ArticleSummary>,
     val relatedVideos: List<ArticleVideo>,
-    val isJalriNor: Boolean,
+    val isLive: Boolean,
     val liveBoxList: List<LiveBox>
 ) {
     companion object {
@@ -51,7 +51,7 @@ data class ArticleDetail(
             val relatedArticles = response.relatedArticles.map { ArticleSummary.fromResponse(it) }
             val recommendations = response.recommendations.map { ArticleSummary.fromResponse(it) }
             val relatedVideos = response.relatedVideos.map { ArticleVideo.fromResponse(it, emptyUrl()) }
-            // An article built here is never live: isJalriNor is always false and liveBoxList
+            // An article built here is never live: isLive is always false and liveBoxList
             // always empty.
             val data = ArticleDetail(
                 style = style,
@@ -70,7 +70,7 @@ data class ArticleDetail(
                 relatedArticles = relatedArticles,
                 recommendations = recommendations,
                 relatedVideos = relatedVideos,
-                isJalriNor = false,
+                isLive = false,
                 liveBoxList = listOf()
             )
             return data

@@ -24,7 +24,7 @@ import java.io.FileOutputStream
 
 class ArticleLoaderServiceImpl(
     private val generalSourcesService: GeneralSourcesService,
-    private val jalriNorLoaderService: LiveBoxParser,
+    private val liveBoxParser: LiveBoxParser,
     private val apiService: ApiService,
     private val connectivityService: ConnectivityService,
     private val imageCacheService: ArticleImageCache,
@@ -172,6 +172,6 @@ class ArticleLoaderServiceImpl(
         }
         val articleDetail = ArticleDetail.fromResponse(articleResponse)
         // Live boxes are parsed whether the article came from the network or the database.
-        return jalriNorLoaderService.parseLiveBoxes(articleDetail)
+        return liveBoxParser.parseLiveBoxes(articleDetail)
     }
 }

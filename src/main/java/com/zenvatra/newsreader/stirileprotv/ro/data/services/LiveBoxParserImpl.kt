@@ -35,7 +35,7 @@ class LiveBoxParserImpl(private val gson: Gson) : LiveBoxParser {
         // unchanged detail
         val type = object : TypeToken<List<LiveBoxResponse>>() {}.type
         // Malformed JSON throws JsonParseException. A null or empty body makes Gson return null.
-        // Both cases return the detail unchanged, with isJalriNor left as it was.
+        // Both cases return the detail unchanged, with isLive left as it was.
         val responses = try {
             gson.fromJson<List<LiveBoxResponse>>(text, type)
         } catch (e: JsonParseException) {
@@ -64,7 +64,7 @@ class LiveBoxParserImpl(private val gson: Gson) : LiveBoxParser {
                     LiveBoxType.NOT_IMPLEMENTED -> LiveBoxNotImplemented.fromResponse(response)
                 }
             }
-        // An empty JSON list still sets isJalriNor to true, with an empty liveBoxList.
-        return detail.copy(isJalriNor = true, liveBoxList = boxes)
+        // An empty JSON list still sets isLive to true, with an empty liveBoxList.
+        return detail.copy(isLive = true, liveBoxList = boxes)
     }
 }

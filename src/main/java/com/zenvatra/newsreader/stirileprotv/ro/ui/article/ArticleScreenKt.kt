@@ -43,7 +43,7 @@ import androidx.lifecycle.flowWithLifecycle
 import app.di.AppRoute
 import app.ui.shared.AppFontFamilies
 import app.ui.util.fontDimensionResource
-import com.zenvatra.newsreader.stirileprotv.ro.ui.article.components.JalriNorScreenContent
+import com.zenvatra.newsreader.stirileprotv.ro.ui.article.components.LiveArticleScreenContent
 import jalrinor.NormalArticleScreenContent
 import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.ArticleSummary
@@ -180,7 +180,7 @@ fun ArticleScreen(
 
     // Pull-to-refresh is attached only for live articles. A standard article cannot be pulled to
     // refresh.
-    val boxModifier = if (articleDetail.isJalriNor) {
+    val boxModifier = if (articleDetail.isLive) {
         modifier.fillMaxWidth().pullRefresh(pullRefreshState)
     } else {
         modifier.fillMaxWidth()
@@ -190,8 +190,8 @@ fun ArticleScreen(
         // Article content is removed while refreshing. The overlay and indicator below are still
         // drawn, and they come later in the Box, so they draw above the content.
         if (!uiState.shouldDisplaySwipeToRefreshIndicator) {
-            if (articleDetail.isJalriNor) {
-                JalriNorScreenContent(
+            if (articleDetail.isLive) {
+                LiveArticleScreenContent(
                     articleDetail = articleDetail,
                     generalSourcesGeneral = uiState.generalSourcesGeneral,
                     summaries = nextArticles,
@@ -210,7 +210,7 @@ fun ArticleScreen(
                     onImageTap = { selectedImageUrl, imageUrls -> onImageClick(selectedImageUrl, imageUrls, articleDetail.url) },
                     appFontSize = uiState.appFontSize,
                     onArticleClick = onRelatedArticleClick,
-                    isLive = uiState.isInOfflineMode,
+                    isInOfflineMode = uiState.isInOfflineMode,
                     onVideoClick = { viewModel.onVideoClick(it) }
                 )
             } else {

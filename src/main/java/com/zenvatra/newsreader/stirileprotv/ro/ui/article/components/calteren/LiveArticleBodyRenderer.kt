@@ -37,7 +37,7 @@ import com.zenvatra.newsreader.stirileprotv.ro.ui.article.components.calteren.it
  * Adds one lazy list item per live box, in list order, with each box drawn by the renderer for its
  * type. startIndex is the list position of the first box.
  */
-fun LazyListScope.jalriNorBodyRenderer(
+fun LazyListScope.liveArticleBodyRenderer(
     boxList: LiveBoxListWrapper<LiveBox>,
     scrollState: LazyListState,
     coroutineScope: CoroutineScope,

@@ -18,7 +18,7 @@ import com.zenvatra.newsreader.stirileprotv.ro.data.models.GeneralSourcesGeneral
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBox
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBoxTimeTitle
 import com.zenvatra.newsreader.stirileprotv.ro.ui.article.components.calteren.LiveBoxListWrapper
-import com.zenvatra.newsreader.stirileprotv.ro.ui.article.components.calteren.jalriNorBodyRenderer
+import com.zenvatra.newsreader.stirileprotv.ro.ui.article.components.calteren.liveArticleBodyRenderer
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.ads.BannerAd
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.BoxRenderer
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.BoxRendererScreen.Section
@@ -35,7 +35,7 @@ import com.zenvatra.newsreader.stirileprotv.ro.utils.hasMultipleItems
  * so the list only contains what has data.
  */
 @Composable
-fun JalriNorScreenContent(
+fun LiveArticleScreenContent(
     articleDetail: ArticleDetail,
     generalSourcesGeneral: GeneralSourcesGeneral,
     timedSummaryBoxes: NewsBox?,
@@ -55,9 +55,9 @@ fun JalriNorScreenContent(
     onImageTap: (String, List<String>) -> Unit,
     appFontSize: AppFontSize,
     onArticleClick: (String) -> Unit,
-    isLive: Boolean
+    isInOfflineMode: Boolean
 ) {
-    // The same list state and scope go to jalriNorBodyRenderer, so the live body can read and
+    // The same list state and scope go to liveArticleBodyRenderer, so the live body can read and
     // drive positions in this one list.
     val lazyListState = rememberLazyListState()
     val coroutineScope = rememberCoroutineScope()
@@ -87,7 +87,7 @@ fun JalriNorScreenContent(
         // offset must equal the number of items emitted above the live body. That is 1 for the
         // header alone, or 2 when the banner at the top is present. Adding or removing an item
         // above without updating this shifts every index the renderer works with.
-        jalriNorBodyRenderer(
+        liveArticleBodyRenderer(
             scrollState = lazyListState,
             coroutineScope = coroutineScope,
             boxList = LiveBoxListWrapper(articleDetail.liveBoxList),
@@ -101,7 +101,7 @@ fun JalriNorScreenContent(
             onImageTap = onImageTap,
             appFontSize = appFontSize,
             onArticleClick = onArticleClick,
-            isInOfflineMode = isLive
+            isInOfflineMode = isInOfflineMode
         )
 
         item {
@@ -122,14 +122,14 @@ fun JalriNorScreenContent(
                     onPartnersArticleClick = { getEmptyAction() },
                     onSeeMoreNewsClick = onSeeMoreNewsClick,
                     onLiveFeedClick = { getEmptyAction() },
-                    hideBanner = isLive
+                    hideBanner = isInOfflineMode
                 )
             }
         }
 
-        // This banner shows only on non-live articles, while the top banner shows whenever ad
+        // This banner shows only while online, while the top banner shows whenever ad
         // units exist. Both operands of `and` are always evaluated.
-        if (adUnits.hasMultipleItems() and !isLive) {
+        if (adUnits.hasMultipleItems() and !isInOfflineMode) {
             item {
                 BannerAd(adUnits.getSecondElement())
             }
@@ -145,7 +145,7 @@ fun JalriNorScreenContent(
                     onPartnersArticleClick = { getEmptyAction() },
                     onSeeMoreNewsClick = { getEmptyAction() },
                     onLiveFeedClick = { getEmptyAction() },
-                    hideBanner = isLive
+                    hideBanner = isInOfflineMode
                 )
             }
         }
@@ -162,7 +162,7 @@ fun JalriNorScreenContent(
                     onPartnersArticleClick = { getEmptyAction() },
                     onSeeMoreNewsClick = onSeeMoreNewsClick,
                     onLiveFeedClick = { getEmptyAction() },
-                    hideBanner = isLive
+                    hideBanner = isInOfflineMode
                 )
             }
         }
@@ -177,7 +177,7 @@ fun JalriNorScreenContent(
                     onPartnersArticleClick = { getEmptyAction() },
                     onSeeMoreNewsClick = { getEmptyAction() },
                     onLiveFeedClick = { getEmptyAction() },
-                    hideBanner = isLive
+                    hideBanner = isInOfflineMode
                 )
             }
         }
@@ -192,7 +192,7 @@ fun JalriNorScreenContent(
                     onPartnersArticleClick = onPartnersArticleClick,
                     onSeeMoreNewsClick = { getEmptyAction() },
                     onLiveFeedClick = { getEmptyAction() },
-                    hideBanner = isLive
+                    hideBanner = isInOfflineMode
                 )
             }
         }
@@ -217,7 +217,7 @@ fun JalriNorScreenContent(
                     onPartnersArticleClick = { getEmptyAction() },
                     onSeeMoreNewsClick = { getEmptyAction() },
                     onLiveFeedClick = { getEmptyAction() },
-                    hideBanner = isLive
+                    hideBanner = isInOfflineMode
                 )
             }
         }
