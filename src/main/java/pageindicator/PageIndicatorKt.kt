@@ -22,6 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 
+import com.zenvatra.newsreader.stirileprotv.ro.R
 import kotlin.math.max
 import kotlin.math.min
 
@@ -32,67 +33,67 @@ import app.ui.util.fontDimensionResource
 @Composable
 fun DotsIndicator() {
     Spacer(
-        modifier = Modifier.width(dimensionResource(2131165701))
+        modifier = Modifier.width(dimensionResource(R.dimen.page_indicator_padding_between_items_and_dots))
     )
     // Not clickable; it only marks hidden pages.
     Text(
         modifier = Modifier
-            .defaultMinSize(minHeight = dimensionResource(2131165699))
+            .defaultMinSize(minHeight = dimensionResource(R.dimen.page_indicator_min_height))
             .background(Color.White)
-            .padding(top = dimensionResource(2131165697)),
-        text = stringResource(2131820746),
+            .padding(top = dimensionResource(R.dimen.page_indicator_dots_top_padding)),
+        text = stringResource(R.string.page_indicator_between_dots),
         textAlign = TextAlign.Center,
-        color = colorResource(2131099704),
+        color = colorResource(R.color.colorBlueDark),
         fontFamily = AppFontFamilies.default,
         fontWeight = FontWeight.Bold,
-        fontSize = fontDimensionResource(2131165385)
+        fontSize = fontDimensionResource(R.dimen.font_size_page_indicator_dots)
     )
     Spacer(
-        modifier = Modifier.width(dimensionResource(2131165701))
+        modifier = Modifier.width(dimensionResource(R.dimen.page_indicator_padding_between_items_and_dots))
     )
 }
 
 @Composable
 fun Next(onNextTap: () -> Unit) {
     Spacer(
-        modifier = Modifier.width(dimensionResource(2131165700))
+        modifier = Modifier.width(dimensionResource(R.dimen.page_indicator_padding_between_items))
     )
     Text(
         modifier = Modifier
-            .defaultMinSize(minHeight = dimensionResource(2131165699))
+            .defaultMinSize(minHeight = dimensionResource(R.dimen.page_indicator_min_height))
             .background(Color.White)
             .border(
-                dimensionResource(2131165286),
-                colorResource(2131099704),
+                dimensionResource(R.dimen.border_small),
+                colorResource(R.color.colorBlueDark),
                 RectangleShape
             )
             .padding(
-                top = dimensionResource(2131165704),
-                bottom = dimensionResource(2131165696),
-                start = dimensionResource(2131165705),
-                end = dimensionResource(2131165698)
+                top = dimensionResource(R.dimen.page_indicator_prev_next_top_padding),
+                bottom = dimensionResource(R.dimen.page_indicator_bottom_padding),
+                start = dimensionResource(R.dimen.page_indicator_start_padding),
+                end = dimensionResource(R.dimen.page_indicator_end_padding)
             )
             .clickable(
                 interactionSource = MutableInteractionSource(),
                 indication = null,
                 onClick = { onNextTap() }
             ),
-        text = stringResource(2131820747),
+        text = stringResource(R.string.page_indicator_next),
         textAlign = TextAlign.Center,
-        color = colorResource(2131099704),
+        color = colorResource(R.color.colorBlueDark),
         fontFamily = AppFontFamilies.default,
         fontWeight = FontWeight.Bold,
-        fontSize = fontDimensionResource(2131165386)
+        fontSize = fontDimensionResource(R.dimen.font_size_page_indicator_next_prev)
     )
     Spacer(
-        modifier = Modifier.width(dimensionResource(2131165700))
+        modifier = Modifier.width(dimensionResource(R.dimen.page_indicator_padding_between_items))
     )
 }
 
 @Composable
 fun Page(pageNumber: Int, selected: Boolean = false, onPageTap: (Int) -> Unit) {
     Spacer(
-        modifier = Modifier.width(dimensionResource(2131165700))
+        modifier = Modifier.width(dimensionResource(R.dimen.page_indicator_padding_between_items))
     )
     // clickable comes before the size and padding modifiers, so the whole padded box responds to
     // taps, without a ripple.
@@ -102,41 +103,41 @@ fun Page(pageNumber: Int, selected: Boolean = false, onPageTap: (Int) -> Unit) {
             indication = null,
             onClick = { onPageTap(pageNumber) }
         )
-        .defaultMinSize(minHeight = dimensionResource(2131165699))
+        .defaultMinSize(minHeight = dimensionResource(R.dimen.page_indicator_min_height))
     // Unselected pages are outlined, the selected one is filled
     val modifier = if (!selected) {
         baseModifier
             .background(Color.White)
             .border(
-                dimensionResource(2131165286),
-                colorResource(2131099704),
+                dimensionResource(R.dimen.border_small),
+                colorResource(R.color.colorBlueDark),
                 RectangleShape
             )
     } else {
         // The selected fill uses the color that unselected text uses, so its text switches color
         // below to stay visible.
         baseModifier.background(
-            colorResource(2131099704),
+            colorResource(R.color.colorBlueDark),
             RectangleShape
         )
     }
     Text(
         modifier = modifier.padding(
-            top = dimensionResource(2131165703),
-            bottom = dimensionResource(2131165696),
-            start = dimensionResource(2131165705),
-            end = dimensionResource(2131165698)
+            top = dimensionResource(R.dimen.page_indicator_page_top_padding),
+            bottom = dimensionResource(R.dimen.page_indicator_bottom_padding),
+            start = dimensionResource(R.dimen.page_indicator_start_padding),
+            end = dimensionResource(R.dimen.page_indicator_end_padding)
         ),
         textAlign = TextAlign.Center,
         text = pageNumber.toString(),
         color = if (!selected) {
-            colorResource(2131099704)
+            colorResource(R.color.colorBlueDark)
         } else {
             Color.White
         },
         fontFamily = AppFontFamilies.default,
         fontWeight = FontWeight.Bold,
-        fontSize = fontDimensionResource(2131165384)
+        fontSize = fontDimensionResource(R.dimen.font_size_page_indicator)
     )
 }
 
@@ -197,33 +198,33 @@ fun PageIndicator(
 @Composable
 fun Previous(onPreviousTap: () -> Unit) {
     Spacer(
-        modifier = Modifier.width(dimensionResource(2131165700))
+        modifier = Modifier.width(dimensionResource(R.dimen.page_indicator_padding_between_items))
     )
     Text(
         modifier = Modifier
-            .defaultMinSize(minHeight = dimensionResource(2131165699))
+            .defaultMinSize(minHeight = dimensionResource(R.dimen.page_indicator_min_height))
             .background(Color.White)
             .border(
-                dimensionResource(2131165286),
-                colorResource(2131099704),
+                dimensionResource(R.dimen.border_small),
+                colorResource(R.color.colorBlueDark),
                 RectangleShape
             )
             .padding(
-                top = dimensionResource(2131165704),
-                bottom = dimensionResource(2131165696),
-                start = dimensionResource(2131165705),
-                end = dimensionResource(2131165698)
+                top = dimensionResource(R.dimen.page_indicator_prev_next_top_padding),
+                bottom = dimensionResource(R.dimen.page_indicator_bottom_padding),
+                start = dimensionResource(R.dimen.page_indicator_start_padding),
+                end = dimensionResource(R.dimen.page_indicator_end_padding)
             )
             .clickable(
                 interactionSource = MutableInteractionSource(),
                 indication = null,
                 onClick = { onPreviousTap() }
             ),
-        text = stringResource(2131820748),
+        text = stringResource(R.string.page_indicator_prev),
         textAlign = TextAlign.Center,
-        color = colorResource(2131099704),
+        color = colorResource(R.color.colorBlueDark),
         fontFamily = AppFontFamilies.default,
         fontWeight = FontWeight.Bold,
-        fontSize = fontDimensionResource(2131165386)
+        fontSize = fontDimensionResource(R.dimen.font_size_page_indicator_next_prev)
     )
 }

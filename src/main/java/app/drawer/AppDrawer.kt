@@ -135,11 +135,11 @@ fun AppDrawerContent(
                     modifier.scrollbar(
                         listState,
                         false,
-                        trackWidth = dimensionResource(2131165308),
-                        roundedCornerRadius = dimensionResource(2131165307),
-                        dragColor = colorResource(2131099703),
-                        trackColor = colorResource(2131099799),
-                        knobPadding = dimensionResource(2131165306)
+                        trackWidth = dimensionResource(R.dimen.drawer_knob_thickness),
+                        roundedCornerRadius = dimensionResource(R.dimen.drawer_knob_radius),
+                        dragColor = colorResource(R.color.colorBlue),
+                        trackColor = colorResource(R.color.scrollbar_track_color),
+                        knobPadding = dimensionResource(R.dimen.drawer_knob_padding)
                     )
                 }.fillMaxSize(),
                 contentPadding = PaddingValues(

@@ -51,19 +51,19 @@ fun renderNewsSlider(newsBoxSlider: NewsBoxSlider, onClick: (ArticleSummary) -> 
 
         LazyRow(modifier = with(Scrollbars) {
                 Modifier
-                    .padding(bottom = dimensionResource(2131165665), top = dimensionResource(2131165666))
+                    .padding(bottom = dimensionResource(R.dimen.padding_slider_lazy_row_bottom), top = dimensionResource(R.dimen.padding_slider_lazy_row_top))
                     .scrollbar(
                         state = state,
                         horizontal = true,
-                        trackColor = colorResource(2131099686),
-                        thumbColor = colorResource(2131099704),
-                        thumbCornerRadius = dimensionResource(2131165731),
-                        thickness = dimensionResource(2131165732),
-                        padding = dimensionResource(2131165730),
+                        trackColor = colorResource(R.color.box_slider_track_color),
+                        thumbColor = colorResource(R.color.colorBlueDark),
+                        thumbCornerRadius = dimensionResource(R.dimen.slider_knob_radius),
+                        thickness = dimensionResource(R.dimen.slider_knob_thickness),
+                        padding = dimensionResource(R.dimen.slider_knob_padding),
                     )
             },
             state = state,
-            horizontalArrangement = Arrangement.spacedBy(dimensionResource(2131165734))) {
+            horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.slider_lazy_row_spaced_by))) {
             // With no summaries the row has no items, and only the banner image shows.
             items(count = newsBoxSlider.summaries.size) { index ->
                 val article = newsBoxSlider.summaries[index]

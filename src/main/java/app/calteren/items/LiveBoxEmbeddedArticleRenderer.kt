@@ -19,6 +19,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
+import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.LiveBoxEmbeddedArticle
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.BoxArticleImage
 import app.ui.util.DateUtils
@@ -46,16 +47,16 @@ fun LiveBoxEmbeddedArticleRenderer(
                 onArticleClick(item.articleId)
             }
             .padding(
-                bottom = dimensionResource(2131165440),
-                start = dimensionResource(2131165439),
-                end = dimensionResource(2131165439)
+                bottom = dimensionResource(R.dimen.live_article_box_vertical_padding),
+                start = dimensionResource(R.dimen.live_article_box_horizontal_padding),
+                end = dimensionResource(R.dimen.live_article_box_horizontal_padding)
             )
             .fillMaxWidth()
-            .background(color = colorResource(2131099755))
+            .background(color = colorResource(R.color.live_article_box_background_color))
             .border(
                 BorderStroke(
-                    width = dimensionResource(2131165438),
-                    color = colorResource(2131099754)
+                    width = dimensionResource(R.dimen.live_article_box_background_border_width),
+                    color = colorResource(R.color.live_article_box_background_border_color)
                 )
             )
     ) {
@@ -63,10 +64,10 @@ fun LiveBoxEmbeddedArticleRenderer(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    start = dimensionResource(2131165514),
-                    end = dimensionResource(2131165513),
-                    top = dimensionResource(2131165444),
-                    bottom = dimensionResource(2131165443)
+                    start = dimensionResource(R.dimen.live_article_text_padding_start),
+                    end = dimensionResource(R.dimen.live_article_text_padding_end),
+                    top = dimensionResource(R.dimen.live_article_embedded_body_padding_top),
+                    bottom = dimensionResource(R.dimen.live_article_embedded_body_padding_bottom)
                 )
         ) {
 
@@ -75,8 +76,8 @@ fun LiveBoxEmbeddedArticleRenderer(
 
                 Text(
                     text = TimestampFormatter.formatTimestamp(item.timestamp, DateUtils.currentLocale()),
-                    color = colorResource(2131099756),
-                    fontSize = dimensionResourceSp(2131165510),
+                    color = colorResource(R.color.live_article_box_date_color),
+                    fontSize = dimensionResourceSp(R.dimen.live_article_text_date_font_size),
                     fontFamily = AppFonts.fontFamily,
                     fontWeight = FontWeight.Companion.b()
                 )
@@ -104,12 +105,12 @@ fun LiveBoxEmbeddedArticleRenderer(
                     text = item.title,
                     modifier = Modifier
                         .weight(0.6f)
-                        .padding(start = dimensionResource(2131165442)),
+                        .padding(start = dimensionResource(R.dimen.live_article_embedded_body_inner_horizontal_padding)),
                     style = TextStyle(textDecoration = TextDecoration.Companion.d()),
-                    color = colorResource(2131099759),
+                    color = colorResource(R.color.live_article_embedded_title_color),
                     fontFamily = AppFonts.fontFamily,
                     fontWeight = FontWeight.Companion.f(),
-                    fontSize = dimensionResourceSp(2131165445)
+                    fontSize = dimensionResourceSp(R.dimen.live_article_embedded_title_font_size)
                 )
 
             }
@@ -121,9 +122,9 @@ fun LiveBoxEmbeddedArticleRenderer(
                     html = item.summary,
                     trimWhitespace = false
                 ),
-                2131296261,
-                2131099758,
-                2131165441,
+                R.font.roboto_light,
+                R.color.live_article_embedded_text_color,
+                R.dimen.live_article_embedded_body_font_size,
                 onLinkClick = null
             )
 

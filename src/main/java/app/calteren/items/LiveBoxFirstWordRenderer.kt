@@ -18,6 +18,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
+import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.LiveBoxFirstWord
 import com.zenvatra.newsreader.stirileprotv.ro.utils.firstWord
 import com.zenvatra.newsreader.stirileprotv.ro.utils.wordCount
@@ -40,16 +41,16 @@ fun LiveBoxFirstWordRenderer(item: LiveBoxFirstWord) {
     Box(
         modifier = Modifier
             .padding(
-                bottom = dimensionResource(2131165440),
-                start = dimensionResource(2131165439),
-                end = dimensionResource(2131165439)
+                bottom = dimensionResource(R.dimen.live_article_box_vertical_padding),
+                start = dimensionResource(R.dimen.live_article_box_horizontal_padding),
+                end = dimensionResource(R.dimen.live_article_box_horizontal_padding)
             )
             .fillMaxWidth()
-            .background(color = colorResource(2131099755))
+            .background(color = colorResource(R.color.live_article_box_background_color))
             .border(
                 BorderStroke(
-                    width = dimensionResource(2131165438),
-                    color = colorResource(2131099754)
+                    width = dimensionResource(R.dimen.live_article_box_background_border_width),
+                    color = colorResource(R.color.live_article_box_background_border_color)
                 )
             )
     ) {
@@ -60,14 +61,14 @@ fun LiveBoxFirstWordRenderer(item: LiveBoxFirstWord) {
 
             Text(
                 text = formattedTime,
-                color = colorResource(2131099756),
-                fontSize = dimensionResourceSp(2131165446),
+                color = colorResource(R.color.live_article_box_date_color),
+                fontSize = dimensionResourceSp(R.dimen.live_article_first_word_date_font_size),
                 fontFamily = AppFonts.fontFamily,
                 fontWeight = FontWeight.Companion.b(),
                 modifier = Modifier
                     .padding(
-                        start = dimensionResource(2131165447),
-                        top = dimensionResource(2131165448)
+                        start = dimensionResource(R.dimen.live_article_first_word_inner_padding_start),
+                        top = dimensionResource(R.dimen.live_article_first_word_inner_padding_top)
                     )
             )
 
@@ -75,10 +76,10 @@ fun LiveBoxFirstWordRenderer(item: LiveBoxFirstWord) {
                 text = computeAnnotatedString(item.body),
                 modifier = Modifier
                     .padding(
-                        start = dimensionResource(2131165514),
-                        end = dimensionResource(2131165513),
-                        top = dimensionResource(2131165511),
-                        bottom = dimensionResource(2131165449)
+                        start = dimensionResource(R.dimen.live_article_text_padding_start),
+                        end = dimensionResource(R.dimen.live_article_text_padding_end),
+                        top = dimensionResource(R.dimen.live_article_text_element_spacing_vertical),
+                        bottom = dimensionResource(R.dimen.live_article_first_word_padding_bottom)
                     )
             )
 
@@ -109,8 +110,8 @@ fun computeAnnotatedString(body: String): AnnotatedString {
 
         addStyle(
             style = SpanStyle(
-                color = colorResource(2131099760),
-                fontSize = dimensionResourceSp(2131165450),
+                color = colorResource(R.color.live_article_first_word_span1_text_color),
+                fontSize = dimensionResourceSp(R.dimen.live_article_first_word_span1_font_size),
                 fontWeight = FontWeight.Bold,
                 fontStyle = FontStyle.Companion.a()
             ),
@@ -124,8 +125,8 @@ fun computeAnnotatedString(body: String): AnnotatedString {
 
             addStyle(
                 style = SpanStyle(
-                    color = colorResource(2131099761),
-                    fontSize = dimensionResourceSp(2131165451),
+                    color = colorResource(R.color.live_article_first_word_span2_text_color),
+                    fontSize = dimensionResourceSp(R.dimen.live_article_first_word_span2_font_size),
                     fontWeight = FontWeight.Normal
                 ),
                 start = firstWord.length,

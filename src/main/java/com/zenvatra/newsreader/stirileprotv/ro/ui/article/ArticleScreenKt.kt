@@ -274,7 +274,7 @@ fun OverlayTutorial(
                     onPopupDismiss()
                     shouldShowOverlay = false
                 }
-                .background(colorResource(2131099820)),
+                .background(colorResource(R.color.tutorial_overlay_background)),
             contentAlignment = Alignment.Center
         ) {
             Row(
@@ -283,14 +283,14 @@ fun OverlayTutorial(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Image(
-                    painter = painterResource(2131230947),
+                    painter = painterResource(R.drawable.ic_swipe_arrow),
                     contentDescription = null,
-                    modifier = Modifier.padding(start = dimensionResource(2131165671))
+                    modifier = Modifier.padding(start = dimensionResource(R.dimen.padding_tutorial_left_arrow_start))
                 )
                 Text(
-                    text = stringResource(2131820701),
-                    color = colorResource(2131099717),
-                    fontSize = fontDimensionResource(2131165408),
+                    text = stringResource(R.string.article_swipe_tutorial_text),
+                    color = colorResource(R.color.colorTextOnOverlay),
+                    fontSize = fontDimensionResource(R.dimen.font_size_tutorial),
                     fontStyle = FontStyle.Normal,
                     fontWeight = FontWeight.Bold,
                     fontFamily = AppFontFamilies.default,
@@ -299,19 +299,19 @@ fun OverlayTutorial(
                 // The same image as the start arrow, turned 180 degrees to point the other way on
                 // the end side.
                 Image(
-                    painter = painterResource(2131230947),
+                    painter = painterResource(R.drawable.ic_swipe_arrow),
                     contentDescription = null,
                     modifier = Modifier
-                        .padding(end = dimensionResource(2131165672))
+                        .padding(end = dimensionResource(R.dimen.padding_tutorial_right_arrow_end))
                         .rotate(180.0f)
                 )
             }
             Image(
-                painter = painterResource(2131230839),
+                painter = painterResource(R.drawable.article_swipe_hint),
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
-                    .padding(bottom = dimensionResource(2131165670))
+                    .padding(bottom = dimensionResource(R.dimen.padding_tutorial_image_bottom))
             )
         }
     }

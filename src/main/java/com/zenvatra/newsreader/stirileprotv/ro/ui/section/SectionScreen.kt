@@ -19,6 +19,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.di.AppRoute
+import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.ArticleSummary
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.GeneralSourcesGeneral
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.NewsBox
@@ -119,7 +120,7 @@ fun SectionContent(
                     PageIndicator(
                         modifier = Modifier
                             .fillMaxSize()
-                            .padding(top = dimensionResource(2131165702)),
+                            .padding(top = dimensionResource(R.dimen.page_indicator_padding_top)),
                         pageCount = pageCount,
                         currentPage = page
                     ) { selectedPage -> onPageTap(selectedPage) }

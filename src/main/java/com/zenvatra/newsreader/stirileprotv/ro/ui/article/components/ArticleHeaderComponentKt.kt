@@ -39,6 +39,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
+import com.zenvatra.newsreader.stirileprotv.ro.R
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.ArticleDetail
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.Author
 import com.zenvatra.newsreader.stirileprotv.ro.data.models.MediaItem
@@ -65,22 +66,22 @@ fun ArticleHeaderComponent(
     Text(
         text = articleDetail.title,
         modifier = modifier.padding(
-            start = dimensionResource(2131165564),
-            top = dimensionResource(2131165571),
-            end = dimensionResource(2131165564),
-            bottom = dimensionResource(2131165570)
+            start = dimensionResource(R.dimen.padding_article_horizontal),
+            top = dimensionResource(R.dimen.padding_article_title_top),
+            end = dimensionResource(R.dimen.padding_article_horizontal),
+            bottom = dimensionResource(R.dimen.padding_article_title_bottom)
         ),
-        color = colorResource(id = 2131099679),
+        color = colorResource(id = R.color.article_header_title_color),
         fontFamily = AppFontFamilies.default,
         fontWeight = FontWeight.Bold,
-        fontSize = fontDimensionResource(2131165351)
+        fontSize = fontDimensionResource(R.dimen.font_size_article_headline)
     )
     Row(
         modifier = Modifier
             .padding(
-                start = dimensionResource(2131165564),
-                end = dimensionResource(2131165564),
-                bottom = dimensionResource(2131165566)
+                start = dimensionResource(R.dimen.padding_article_horizontal),
+                end = dimensionResource(R.dimen.padding_article_horizontal),
+                bottom = dimensionResource(R.dimen.padding_article_meta_row_bottom)
             )
             .fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceBetween
@@ -88,19 +89,19 @@ fun ArticleHeaderComponent(
         Text(
             text = articleDetail.sectionName.uppercase(),
             modifier = Modifier.weight(1f),
-            color = colorResource(id = 2131099678),
+            color = colorResource(id = R.color.article_header_section_color),
             fontFamily = AppFontFamilies.default,
             fontWeight = FontWeight.Medium,
-            fontSize = fontDimensionResource(2131165352),
+            fontSize = fontDimensionResource(R.dimen.font_size_article_section),
             overflow = TextOverflow.Ellipsis,
             maxLines = 2
         )
         Text(
             text = DateUtils.DateFormatter.formatTimestamp(context, articleDetail.publishedFrom, DateUtils.getLocale()),
-            color = colorResource(id = 2131099723),
+            color = colorResource(id = R.color.colorTextTimestamp),
             fontFamily = AppFontFamilies.default,
             fontWeight = FontWeight.Normal,
-            fontSize = fontDimensionResource(2131165350)
+            fontSize = fontDimensionResource(R.dimen.font_size_article_date)
         )
     }
     BoxWithConstraints(
@@ -168,13 +169,13 @@ fun ArticleHeaderComponent(
 
     HtmlText(
         articleDetail.summary,
-        2131296258,
-        2131099721,
-        2131165353,
+        R.font.roboto_bold,
+        R.color.colorTextSummary,
+        R.dimen.font_size_article_summary,
         Modifier.padding(
-            start = dimensionResource(2131165564),
-            top = dimensionResource(2131165569),
-            end = dimensionResource(2131165564)
+            start = dimensionResource(R.dimen.padding_article_horizontal),
+            top = dimensionResource(R.dimen.padding_article_summary_top),
+            end = dimensionResource(R.dimen.padding_article_horizontal)
         ),
         null
     )
@@ -182,18 +183,18 @@ fun ArticleHeaderComponent(
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                horizontal = dimensionResource(2131165567),
-                vertical = dimensionResource(2131165568)
+                horizontal = dimensionResource(R.dimen.padding_article_share_row_horizontal),
+                vertical = dimensionResource(R.dimen.padding_article_share_row_vertical)
             ),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Author
         if (articleDetail.authors.isNotEmpty()) {
             Image(
-                painter = painterResource(2131230952),
+                painter = painterResource(R.drawable.icon_author),
                 contentDescription = null
             )
-            Spacer(modifier = Modifier.width(dimensionResource(2131165619)))
+            Spacer(modifier = Modifier.width(dimensionResource(R.dimen.padding_author_icon_end)))
             Column {
                 // A comma follows every name except the last. The check uses equality, so an
                 // author equal to the last one also gets no comma.
@@ -207,10 +208,10 @@ fun ArticleHeaderComponent(
                         ) {
                             onAuthorClick(author)
                         },
-                        color = colorResource(2131099677),
+                        color = colorResource(R.color.article_header_author_color),
                         fontFamily = AppFontFamilies.default,
                         fontWeight = FontWeight.Medium,
-                        fontSize = fontDimensionResource(2131165349)
+                        fontSize = fontDimensionResource(R.dimen.font_size_article_author)
                     )
                 }
             }
@@ -219,7 +220,7 @@ fun ArticleHeaderComponent(
         // are shown.
         Spacer(modifier = Modifier.weight(1f))
         //share icon
-        Image(painter = painterResource(id = 2131230963),
+        Image(painter = painterResource(id = R.drawable.icon_share),
             contentDescription = null,
             modifier = Modifier.clickable {
                 shareArticle(context, articleDetail.title, articleDetail.url)
@@ -290,7 +291,7 @@ private fun ArticleMedia(
                             1.798f
                         )
                         Image(
-                            painter = painterResource(2131230964),
+                            painter = painterResource(R.drawable.icon_video_play),
                             contentDescription = null,
                             modifier = Modifier
                                 .align(Alignment.Center)
@@ -350,7 +351,7 @@ private fun LeftSwipe(modifier: Modifier = Modifier, onSwipe: () -> Unit) {
             }
         }
     }) {
-        Image(painter = painterResource(id = 2131230826), contentDescription = null)
+        Image(painter = painterResource(id = R.drawable.article_gallery_arrow_left), contentDescription = null)
     }
 }
 
@@ -370,6 +371,6 @@ private fun RightSwipe(modifier: Modifier = Modifier, onSwipe: () -> Unit) {
             }
         }
     }) {
-        Image(painter = painterResource(id = 2131230827), contentDescription = null)
+        Image(painter = painterResource(id = R.drawable.article_gallery_arrow_right), contentDescription = null)
     }
 }
