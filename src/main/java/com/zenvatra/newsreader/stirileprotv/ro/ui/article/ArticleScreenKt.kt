@@ -1,6 +1,7 @@
 package com.zenvatra.newsreader.stirileprotv.ro.ui.article
 
 import android.content.Context
+import android.content.pm.ActivityInfo
 import android.content.Intent
 import android.widget.Toast
 import androidx.activity.compose.BackHandler
@@ -75,7 +76,7 @@ fun ArticleScreen(
     val newsTickers = uiState.newsTickers
 
     RecordScreenView("Article Screen", "ArticleScreen")
-    LockScreenOrientation(1)
+    LockScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
 
     // Refresh reloads the page this screen was created for.
     val pullRefreshState = rememberPullRefreshState(uiState.shouldDisplaySwipeToRefreshIndicator, {

@@ -1,6 +1,6 @@
 package com.zenvatra.newsreader.stirileprotv.ro.ui.homepage
 
-import android.content.res.Configuration
+import android.content.pm.ActivityInfo
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
@@ -53,7 +53,7 @@ fun HomepageScreen(
 
     RecordScreenView("Homepage Screen", "HomepageScreen")
     // The homepage is locked to portrait.
-    LockScreenOrientation(Configuration.ORIENTATION_PORTRAIT)
+    LockScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
 
     // Keyed on Unit, so this runs once when the screen enters composition, not on each
     // recomposition.
