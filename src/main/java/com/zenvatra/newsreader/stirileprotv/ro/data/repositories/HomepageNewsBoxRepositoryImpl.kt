@@ -75,13 +75,12 @@ class HomepageNewsBoxRepositoryImpl(
 
             // Fall back to the disk cache when nothing is held in memory
             if (cachedItems.isEmpty() && isContentDiskCached()) {
-                mutex.withLock {
-                    cachedItems.addAll(
-                        newsBoxLoaderService.buildNewsBoxItems(
-                            database.newsBoxDao().get().map { it.toResponse() }
-                        )
-                    )
-                }
+                // The boxes are built (requests and disk reads) before the lock is taken, so readers
+                // of the cache do not wait on them.
+                val storedItems = newsBoxLoaderService.buildNewsBoxItems(
+                    database.newsBoxDao().get().map { it.toResponse() }
+                )
+                mutex.withLock { cachedItems.addAll(storedItems) }
             }
 
             // Failure is returned even when the disk fallback above filled the in-memory cache. If
