@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
@@ -21,6 +22,7 @@ import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.BoxRenderer
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.BoxRendererScreen
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.boxrenderer.components.boxrenderers.BoxRelatedVideoHolderRenderer
 import androidx.core.view.children
+import androidx.core.view.drawToBitmap
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import components.NewsTickerContent
 import org.junit.Assert.assertEquals
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UiTestApp::class)
@@ -96,6 +99,28 @@ class NewsBoxRenderingTest {
         clickable[2].performClick()
         assertEquals(listOf("a-7 https://news.example/a", "file-1.mp4", "file-2.mp4"), opened)
         screenShare("Video 2", 0.42)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun relatedVideoArrowsStepOneVideoAtATimeAndHideWithNothingToScroll() {
+        var videos by mutableStateOf((1..7).map { ArticleVideo(it.toLong(), "Video $it", "", "f$it", "", it, false, 0, null) })
+        rule.setContent { key(videos) { BoxRelatedVideoHolderRenderer(videos) {} } }
+        val left = { n: Int -> rule.onNodeWithText("Video $n").fetchSemanticsNode().positionInRoot.x }
+        val start = left(2)
+        // Clickable: the large video, the six in the row, then the right and the left arrow.
+        listOf(3, 4).forEach { n ->
+            Thread.sleep(400)
+            rule.onAllNodes(hasClickAction())[7].performClick()
+            rule.waitForIdle()
+            assertEquals(start, left(n), 1f)
+        }
+        // With one video the row is empty: both arrows stay hidden, showing the same pixels.
+        videos = videos.take(1)
+        rule.waitForIdle()
+        val shot = rule.activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0).drawToBitmap()
+        val corner = { i: Int -> rule.onAllNodes(hasClickAction())[i].fetchSemanticsNode().boundsInRoot.let { shot.getPixel(it.left.toInt() + 1, it.top.toInt() + 1) } }
+        assertEquals(corner(2), corner(1))
     }
 
     private fun adViews(v: View): Int = (if (v is AdManagerAdView) 1 else 0) + ((v as? ViewGroup)?.children?.sumOf { adViews(it) } ?: 0)

@@ -27,7 +27,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onPlaced
-import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
@@ -133,7 +133,8 @@ private fun RelatedVideosLargeContent(
     }
 }
 
-// Stores the item's width and remembers its horizontal position in root.
+// Stores the item's width and remembers its horizontal position in the row, the scroll offset
+// that brings it to the start.
 private fun Map<Long, Float>.recordItemPosition(
     video: ArticleVideo,
     currentIndex: MutableState<Int>,
@@ -144,11 +145,11 @@ private fun Map<Long, Float>.recordItemPosition(
     currentIndex.value = coordinates.size.width
     // If the x value is unchanged, the same map is returned and no copy is made. Otherwise a new
     // map is built and the old one is left unchanged.
-    if (this[video.mediaId] == coordinates.positionInRoot().x) {
+    if (this[video.mediaId] == coordinates.positionInParent().x) {
         return this
     } else {
         return toMutableMap().apply {
-            set(video.mediaId, coordinates.positionInRoot().x)
+            set(video.mediaId, coordinates.positionInParent().x)
         }
     }
 }
@@ -207,8 +208,8 @@ private fun BoxRelatedVideosHolderContent(
         listPosition.value = state.value / currentPosition.value.dp.value.toInt()
 
         // Example: with scroll offset 600 px and item width 300 px, listPosition is 2. If that is
-        // the last index, the right arrow hides.
-        rightSwipeHidden.value = listPosition.value < 0 || listPosition.value == list.lastIndex
+        // the last index (or past it, as in an empty list), the right arrow hides.
+        rightSwipeHidden.value = listPosition.value < 0 || listPosition.value >= list.lastIndex
         // Alpha only makes the arrow transparent. It stays in the layout and still receives
         // clicks.
         RightSwipe(
