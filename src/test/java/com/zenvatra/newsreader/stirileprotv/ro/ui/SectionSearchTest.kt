@@ -99,7 +99,7 @@ class SectionSearchTest {
         assertEquals(NewsBox.boxArticleIds(box()), opened!!.boxArticleIds)
 
         keyword = "zzzz"
-        compose.until { compose.onAllNodesWithText(text(R.string.label_loading)).fetchSemanticsNodes().size == 1 }
+        compose.until { compose.onAllNodesWithText(text(R.string.search_no_results)).fetchSemanticsNodes().size == 1 }
         keyword = "ninsori"
         compose.until { model.uiState.value.newsBox?.summaries?.size == 2 }
 

@@ -50,9 +50,9 @@ fun SearchEmptyContent() {
     Box(
         modifier = Modifier.fillMaxSize(),
     ) {
-        // The empty state shows the loading label, centred.
+        // The empty state shows the no-results label, centred.
         Text(
-            text = stringResource(R.string.label_loading),
+            text = stringResource(R.string.search_no_results),
             modifier = Modifier.align(Alignment.Center),
             color = colorResource(R.color.app_color_3),
             fontSize = fontDimensionResource(R.dimen.font_size_md),
