@@ -12,11 +12,31 @@ import com.zenvatra.newsreader.stirileprotv.ro.data.daos.GeneralSourcesDao
 import com.zenvatra.newsreader.stirileprotv.ro.data.daos.HoroscopeDao
 import com.zenvatra.newsreader.stirileprotv.ro.data.daos.NewsBoxDao
 import com.zenvatra.newsreader.stirileprotv.ro.data.daos.ZodiacSignDao
+import com.zenvatra.newsreader.stirileprotv.ro.data.entities.ArticleDetailAuthorEntity
+import com.zenvatra.newsreader.stirileprotv.ro.data.entities.ArticleDetailEntity
+import com.zenvatra.newsreader.stirileprotv.ro.data.entities.ArticleDetailImageEntity
+import com.zenvatra.newsreader.stirileprotv.ro.data.entities.ArticleDetailSourceEntity
+import com.zenvatra.newsreader.stirileprotv.ro.data.entities.ArticleDetailVideoEntity
+import com.zenvatra.newsreader.stirileprotv.ro.data.entities.ArticleSummaryEntity
+import com.zenvatra.newsreader.stirileprotv.ro.data.entities.HoroscopeEntity
+import com.zenvatra.newsreader.stirileprotv.ro.data.entities.NewsBoxEntity
+import com.zenvatra.newsreader.stirileprotv.ro.data.entities.ZodiacSignEntity
+import com.zenvatra.newsreader.stirileprotv.ro.data.models.Category
+import com.zenvatra.newsreader.stirileprotv.ro.data.models.GeneralSources
 
 /**
  * Abstract so Room can generate the concrete class. Each abstract getter exposes one DAO, and a
  * new DAO is reachable only through a getter added here.
  */
+@androidx.room.Database(
+    entities = [
+        GeneralSources::class, Category::class, NewsBoxEntity::class, ArticleSummaryEntity::class,
+        HoroscopeEntity::class, ZodiacSignEntity::class, ArticleDetailEntity::class,
+        ArticleDetailAuthorEntity::class, ArticleDetailImageEntity::class,
+        ArticleDetailSourceEntity::class, ArticleDetailVideoEntity::class,
+    ],
+    version = 2,
+)
 abstract class Database : RoomDatabase() {
     abstract fun categoryDao(): CategoryDao
 
