@@ -9,12 +9,12 @@ import com.zenvatra.newsreader.stirileprotv.ro.data.models.Category
 interface CategoryDao {
 
     /**
-     * IGNORE keeps the stored row when its key already exists, so later data never overwrites it.
+     * REPLACE overwrites the stored row when its key already exists, so later data wins.
      */
-    @androidx.room.Insert(onConflict = OnConflictStrategy.IGNORE)
+    @androidx.room.Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(categories: List<Category>)
 
-    @androidx.room.Insert(onConflict = OnConflictStrategy.IGNORE)
+    @androidx.room.Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(category: Category)
 
     /**
