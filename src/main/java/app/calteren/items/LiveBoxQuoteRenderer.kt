@@ -80,7 +80,7 @@ import com.zenvatra.newsreader.stirileprotv.ro.data.models.LiveBoxQuote
 				) {
 					// Quote mark icon
 					Image(
-						painter = painterResource(id = R.drawable.ic_live_activity_camera),
+						painter = painterResource(id = R.drawable.ic_quote),
 						contentDescription = null,
 						modifier = Modifier.padding(
 							start = dimensionResource(id = R.dimen.quote_timestamp_padding_horizontal),
