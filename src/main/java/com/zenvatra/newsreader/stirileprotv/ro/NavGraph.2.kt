@@ -28,6 +28,7 @@ import com.zenvatra.newsreader.stirileprotv.ro.ui.section.SectionScreen
 import com.zenvatra.newsreader.stirileprotv.ro.ui.settings.settingsScreen
 import com.zenvatra.newsreader.stirileprotv.ro.ui.shared.appdrawer.appModalDrawer
 import com.zenvatra.newsreader.stirileprotv.ro.ui.splash.SplashScreen
+import com.zenvatra.newsreader.stirileprotv.ro.ui.videoplayer.VideoPlayerScreen
 import com.zenvatra.newsreader.stirileprotv.ro.utils.showToast
 
 @Composable

@@ -55,7 +55,7 @@ fun ArticlePagerScreen(
         val isSwipeEnabled =
             uiState.boxArticleIds.size > 1 &&
                     pageIndex == index &&
-                    uiState.isVisible == true
+                    uiState.shouldDisplayTutorial
 
         // Throws IllegalStateException when the composition has no view model store owner.
         val owner = checkNotNull(LocalViewModelStoreOwner.current)
@@ -73,7 +73,7 @@ fun ArticlePagerScreen(
             model = articleViewModel,
             index = index,
             isActive = isSwipeEnabled,
-            onRetry = { model.refresh() },
+            onRetry = { model.updateTutorialAlreadyDisplayed() },
             currentPage = currentPage
         )
     }
